@@ -1,0 +1,12 @@
+/*
+ * Immutable snapshot of the home screen's items, totals, pending count and store selection.
+ */
+package app.home.compose
+
+data class HomeUiState(
+    val prices: List<HomeListItem>,
+    val total: Double,
+    val pendingCount: Int,
+    val selectedStoreSlug: String?,
+    val selectedState: String
+)

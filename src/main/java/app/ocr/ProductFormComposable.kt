@@ -1,0 +1,34 @@
+/*
+ * Captures every argument of a screen call with its changed flags, so the Compose runtime can
+ * redraw that screen later through a plain two-argument function.
+ */
+package app.ocr
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+// Re-invokes ListasScreen with the captured arguments when its scope is recomposed.
+class ProductFormComposable(
+    val items: List<String>,
+    val labels: List<String>,
+    val color: Long,
+    val onItemSelected: (String) -> Unit,
+    val onTextChanged: (String) -> Unit,
+    val onConfirm: () -> Unit,
+    val changedFlags: Int,
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int) {
+        // Setting the low bit of the stored flags marks the call as forced, so the restarted
+        // screen is redrawn instead of skipped.
+        ScreensReal.ListasScreen(
+            items,
+            labels,
+            color,
+            onItemSelected,
+            onTextChanged,
+            onConfirm,
+            composer,
+            updateChangedFlags(changedFlags or 1),
+        )
+    }
+}

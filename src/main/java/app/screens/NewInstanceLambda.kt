@@ -1,0 +1,11 @@
+/*
+ * Each invocation returns a newly constructed PriceParser.
+ */
+package app.screens
+
+import app.receipt.PriceParser
+import kotlin.jvm.internal.Lambda
+
+object NewInstanceLambda : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? = PriceParser()
+}

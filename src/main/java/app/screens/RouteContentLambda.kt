@@ -1,0 +1,69 @@
+/*
+ * Plays two roles for a `target` set at construction. As a composable, it renders one of four
+ * screens for kinds 0 to 3, casting `target` to the navigation controller and wiring callbacks
+ * through tagged `InAppBannerComposables`. As a four-argument function, it builds an
+ * `SQLiteCursor` after handing an `h_2` built from the query to `target.i`.
+ */
+package app.screens
+
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteQuery
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import app.auth.AuthScreen
+import app.auth.SyncScreen
+import app.ocr.ScreensReal
+import f1.z_2
+import n1.e_2
+import o1.h_2
+
+class RouteContentLambda(
+    private val target: Any,
+    private val kind: Int,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    @Composable
+    operator fun invoke(contentScope: AnimatedContentScope, entry: f1.h_2) {
+        // Kinds other than 0 to 3 compose nothing.
+        when (kind) {
+            0 -> {
+                val navController = target as z_2
+                // The OCR correction screen starts from 0.0 and gets the kind 0
+                // `DestinationFilter` as a callback.
+                ScreensReal.CorrecaoOcrScreen(0.0, DestinationFilter(navController, 0), InAppBannerComposables(navController, 7))
+            }
+            1 -> {
+                val navController = target as z_2
+                AuthScreen(
+                    onLoggedIn = InAppBannerComposables(navController, 9),
+                    onSkipLogin = InAppBannerComposables(navController, 10),
+                    onViewLocal = ActionLambda(navController, 0),
+                    onRegister = InAppBannerComposables(navController, 11),
+                )
+            }
+            2 -> {
+                val navController = target as z_2
+                // Only the fifth argument gets a callback; the rest are null or false.
+                SyncScreen(null, null, false, null, InAppBannerComposables(navController, 12), null)
+            }
+            3 -> {
+                val navController = target as z_2
+                ScreensReal.SplashScreen(InAppBannerComposables(navController, 22))
+            }
+        }
+    }
+
+    // cursor factory: hands the query's program to the target before creating the cursor
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        // Arguments follow the `SQLiteDatabase.CursorFactory.newCursor` order: database, driver,
+        // edit table, query.
+        val driver = p2 as SQLiteCursorDriver?
+        val editTable = p3 as String?
+        val query = p4 as SQLiteQuery?
+        val program = h_2(query!!)
+        (target as e_2).i(program)
+        // The cursor is created only after `i` returns, so `target` receives the program before
+        // any row is read.
+        return SQLiteCursor(driver, editTable, query)
+    }
+}

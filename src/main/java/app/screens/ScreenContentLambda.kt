@@ -1,0 +1,107 @@
+/*
+ * Renders one of seven screens as a composable, chosen by the `kind` fixed at construction. Each
+ * branch wires the screen's callbacks to `InAppBannerComposables` built around `navController`,
+ * each with its own numeric tag. Screens that show data read flows from the activity's view model
+ * through `collectAsState`, so they recompose whenever a flow emits. Kinds 0 to 5 each pick a
+ * fixed screen, and any other value falls through to the profile screen.
+ */
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.camera.screen.CameraViewModel
+import app.camera.screen.cameraScreen
+import app.ocr.ScreensReal
+import app.pricelist.ui.PriceListScreen
+import app.pricelist.ui.PriceListViewModel
+import app.sync.PriceSyncRepository
+import com.garvotix.app.MainActivity
+import f1.z_2
+
+class ScreenContentLambda(
+    private val activity: MainActivity,
+    private val navController: z_2,
+    private val kind: Int,
+) {
+    @Composable
+    operator fun invoke(contentScope: AnimatedContentScope, entry: f1.h_2) {
+        // Any value outside 0..5, negatives included, renders the profile screen in the `else`
+        // branch.
+        when (kind) {
+            0 -> {
+                // `rememberCoroutineScope` keeps one scope across recompositions and cancels it
+                // when this branch leaves composition, so work launched from the manual screen
+                // stops with it.
+                val scope = rememberCoroutineScope()
+                ScreensReal.ManualScreen(CoroutineActionLambda(scope, activity, navController), InAppBannerComposables(navController, 6))
+            }
+            // Until the receipts flow emits, the screen receives an empty list, so it must handle
+            // that case on first composition.
+            1 -> ScreensReal.ReciboScreen(
+                receipts = MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList()).value,
+                onBack = InAppBannerComposables(navController, 8),
+            )
+            2 -> {
+                // The factory has to be cast to the initializer type `viewModel()` expects;
+                // `viewModel()` keeps one instance per owner, so the factory runs only when no
+                // `CameraViewModel` exists yet.
+                @Suppress("UNCHECKED_CAST")
+                val vm = viewModel<CameraViewModel>(
+                    initializer = ViewModelFactories(activity, 1) as CreationExtras.() -> CameraViewModel,
+                )
+                cameraScreen(vm, InAppBannerComposables(navController, 13))
+            }
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                val vm = viewModel<PriceListViewModel>(
+                    initializer = ViewModelFactories(activity, 2) as CreationExtras.() -> PriceListViewModel,
+                )
+                PriceListScreen(vm, InAppBannerComposables(navController, 14))
+            }
+            // `IGNORE_STRING` is `RouteNavigator` kind 6, whose `invoke` does nothing, so store
+            // selections are dropped.
+            4 -> ScreensReal.ComparadorScreen(
+                receipts = MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList()).value,
+                initialStore = RouteNavigator.IGNORE_STRING,
+                onBack = InAppBannerComposables(navController, 18),
+            )
+            5 -> {
+                val receipts by MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList())
+                // The activity's `viewModel.value` must be a `PriceSyncRepository`, or this cast
+                // throws `ClassCastException`.
+                val lists by ((activity.viewModel.value as PriceSyncRepository).shoppingLists)
+                    .collectAsState(initial = emptyList())
+                // `collectAsState()` without an initial value requires `countFlow` to be a
+                // `StateFlow`; its current value is the first state.
+                val purchaseCount by ((activity.viewModel.value as PriceSyncRepository).countFlow)
+                    .collectAsState()
+                val scope = rememberCoroutineScope()
+                ScreensReal.ListasScreen(
+                    receipts = receipts,
+                    lists = lists,
+                    purchaseCount = purchaseCount,
+                    onAddList = DispatchLambda(scope, activity, 0),
+                    onDeleteList = DispatchLambda(scope, activity, 1),
+                    onBack = InAppBannerComposables(navController, 19),
+                )
+            }
+            else -> {
+                val receipts by MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList())
+                // For example, savings of 2.5 and 1.0 sum to 3.5, and an empty receipt list gives
+                // zero.
+                val totalSaved = receipts.sumOf { it.savings }
+                ScreensReal.PerfilScreen(
+                    totalSaved = totalSaved,
+                    currentUser = "Usuário",
+                    onSync = InAppBannerComposables(navController, 20),
+                    onLogout = InAppBannerComposables(navController, 21),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+/*
+ * Receives broadcasts for the budget widget and turns each one into a block that is handed to
+ * ActionRunner.runAsync with the shared workContext dispatcher. onReceive handles two cases
+ * itself. Action-trigger intents carry an action key and a widget id. Debug-update and
+ * locale-change intents are redirected into onUpdate. Every other action goes to
+ * AppWidgetProvider, which calls the update, delete and options-changed overrides. Exceptions
+ * thrown while dispatching are logged and not rethrown.
+ */
+package com.garvotix.app.widget
+
+import broadcast.ActionRunner
+
+import coroutines.CoroutineBuilders
+import coroutines.CoroutineScope
+import coroutines.WorkDispatchers
+
+import receiverblocks.deletedBlock
+import receiverblocks.launchUpdateBlock
+import receiverblocks.optionsChangedBlock
+import receiverblocks.triggerBlock
+import receiverblocks.updateBlock
+
+import scheduling.BackgroundDispatcher
+
+import banner.InAppBannerComposables
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+
+import java.util.concurrent.CancellationException
+
+class BudgetWidgetReceiver : AppWidgetProvider() {
+
+    /**
+     * This dispatcher is passed to every runAsync call in this class.
+     */
+    @JvmField
+    val workContext: BackgroundDispatcher = WorkDispatchers.Default
+
+    @JvmField
+    val stateHolder = InAppBannerComposables()
+
+    companion object {
+        @JvmStatic
+        fun launchUpdate(
+            receiver: BudgetWidgetReceiver,
+            scope: CoroutineScope,
+            context: Context,
+        ) {
+            // Starts launchUpdateBlock on the caller's scope directly, without going through
+            // ActionRunner or workContext.
+            CoroutineBuilders.launch(scope, null, null, launchUpdateBlock(context, receiver, null), 3)
+        }
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        try {
+            when (intent.action) {
+                "ACTION_TRIGGER_LAMBDA" -> {
+                    val actionKey = intent.getStringExtra("EXTRA_ACTION_KEY")
+                        ?: error("Intent is missing ActionKey extra")
+                    // When the extra is absent, the default of -1 is returned, so -1 marks a
+                    // missing id. error throws IllegalStateException, and the Throwable catch
+                    // below logs it.
+                    val appWidgetId = intent.getIntExtra("EXTRA_APPWIDGET_ID", -1)
+                    if (appWidgetId == -1) {
+                        error("Intent is missing AppWidgetId extra")
+                    }
+                    ActionRunner.runAsync(this, workContext, triggerBlock(this, context, appWidgetId, actionKey, null))
+                    return
+                }
+                "androidx.glance.appwidget.action.DEBUG_UPDATE", "android.intent.action.LOCALE_CHANGED" -> {
+                    val manager = AppWidgetManager.getInstance(context)
+                    val packageName = context.packageName
+                    val canonicalName = checkNotNull(javaClass.canonicalName) { "no canonical name" }
+                    val componentName = ComponentName(packageName, canonicalName)
+                    // Usa os ids enviados no intent ou, se ausentes, todos os widgets deste receiver
+                    val appWidgetIds = if (intent.hasExtra("appWidgetIds")) {
+                        // The !! throws if the extra exists but does not hold an int array. That
+                        // exception is also logged by the catch below.
+                        intent.getIntArrayExtra("appWidgetIds")!!
+                    } else {
+                        manager.getAppWidgetIds(componentName)
+                    }
+                    // These broadcasts reuse the normal update path. For example, with no extra
+                    // and three placed widgets, all three ids reach onUpdate.
+                    onUpdate(context, manager, appWidgetIds)
+                    return
+                }
+            }
+            // The standard update, deleted and options-changed broadcasts land here, and the
+            // framework routes them to the overrides below.
+            super.onReceive(context, intent)
+        } catch (e: CancellationException) {
+            // Cancelamento é ignorado
+        } catch (e: Throwable) {
+            // The error calls above end up here as well, so none of these failures propagates out
+            // of onReceive.
+            Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
+        }
+    }
+
+    override fun onUpdate(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetIds: IntArray
+    ) = ActionRunner.runAsync(this, workContext, updateBlock(this, context, appWidgetIds, null))
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) =
+        ActionRunner.runAsync(this, workContext, deletedBlock(this, context, appWidgetIds, null))
+
+    override fun onAppWidgetOptionsChanged(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetId: Int,
+        newOptions: Bundle,
+    ) = ActionRunner.runAsync(this, workContext, optionsChangedBlock(this, context, appWidgetId, newOptions, null))
+}
