@@ -1,41 +1,44 @@
 /*
- * Contract for price rows. Every method except observeAll takes a trailing d_2 and returns Object,
- * while observeAll returns a g_2 for one listId. getByStatus, totalValue and countByStatus also
+ * Contract for price rows. Every method except observeAll takes a trailing Continuation and returns
+ * Object, while observeAll returns a Flow for one listId. getByStatus, totalValue and countByStatus also
  * take a long.
  */
 package com.garvotix.app.data.local;
 
-import R3.g_2;
+import java.util.List;
 
-import v3.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 public interface PriceDao {
     Object insert(
             PriceEntity priceEntity,
-            d_2 continuation);
+            Continuation<? super Long> continuation);
 
     Object update(
             PriceEntity priceEntity,
-            d_2 continuation);
+            Continuation<? super Unit> continuation);
 
-    g_2 observeAll(long listId);
+    Flow<List<PriceEntity>> observeAll(long listId);
 
     Object getByStatus(
             com.garvotix.app.data.local.SyncStatus syncStatus,
             long l,
-            d_2 continuation);
+            Continuation<? super List<PriceEntity>> continuation);
 
     Object deleteById(
             long id,
-            d_2 continuation);
+            Continuation<? super Unit> continuation);
 
     Object totalValue(
             long l,
-            d_2 continuation);
+            Continuation<? super Double> continuation);
 
     Object countByStatus(
             com.garvotix.app.data.local.SyncStatus syncStatus,
             long l,
-            d_2 continuation);
+            Continuation<? super Integer> continuation);
 
 }

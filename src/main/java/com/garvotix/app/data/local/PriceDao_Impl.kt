@@ -16,8 +16,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -170,18 +170,18 @@ public class PriceDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<PriceEntity>> {
       public override fun call(): List<PriceEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // getColumnIndexOrThrow throws if a column is missing from the result, rather than
           // returning -1.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "label")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfRawText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rawText")
-          val _cursorIndexOfListId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "listId")
-          val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _cursorIndexOfSyncStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus")
-          val _cursorIndexOfSyncedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedAt")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfRawText: Int = getColumnIndexOrThrow(_cursor, "rawText")
+          val _cursorIndexOfListId: Int = getColumnIndexOrThrow(_cursor, "listId")
+          val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _cursorIndexOfSyncStatus: Int = getColumnIndexOrThrow(_cursor, "syncStatus")
+          val _cursorIndexOfSyncedAt: Int = getColumnIndexOrThrow(_cursor, "syncedAt")
           // Capacity is the row count. No matching rows yields an empty list, not null.
           val _result: MutableList<PriceEntity> = ArrayList<PriceEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -235,16 +235,16 @@ public class PriceDao_Impl(
     // in prices only.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("prices"), object : Callable<List<PriceEntity>> {
       public override fun call(): List<PriceEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "label")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfRawText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rawText")
-          val _cursorIndexOfListId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "listId")
-          val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _cursorIndexOfSyncStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus")
-          val _cursorIndexOfSyncedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedAt")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfRawText: Int = getColumnIndexOrThrow(_cursor, "rawText")
+          val _cursorIndexOfListId: Int = getColumnIndexOrThrow(_cursor, "listId")
+          val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _cursorIndexOfSyncStatus: Int = getColumnIndexOrThrow(_cursor, "syncStatus")
+          val _cursorIndexOfSyncedAt: Int = getColumnIndexOrThrow(_cursor, "syncedAt")
           val _result: MutableList<PriceEntity> = ArrayList<PriceEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: PriceEntity
@@ -300,7 +300,7 @@ public class PriceDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Double> {
       public override fun call(): Double {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Double
           // An aggregate query always yields one row, so the 0.0 branch is only a guard.
@@ -332,7 +332,7 @@ public class PriceDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {

@@ -1,24 +1,27 @@
 /*
- * Contract for shopping lists, implemented by ShoppingListDao_Impl; only observeAll returns a g_2
- * instead of taking a d_2.
+ * Contract for shopping lists, implemented by ShoppingListDao_Impl; only observeAll returns a Flow
+ * instead of taking a Continuation.
  */
 package com.garvotix.app.data.local;
 
-import R3.g_2;
+import java.util.List;
 
-import v3.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 public interface ShoppingListDao {
     Object insert(
             ShoppingListEntity shoppingListEntity,
-            d_2 continuation);
+            Continuation<? super Long> continuation);
 
-    g_2 observeAll();
+    Flow<List<ShoppingListEntity>> observeAll();
 
     Object archive(
             long id,
-            d_2 continuation);
+            Continuation<? super Unit> continuation);
 
-    Object count(d_2 continuation);
+    Object count(Continuation<? super Integer> continuation);
 
 }

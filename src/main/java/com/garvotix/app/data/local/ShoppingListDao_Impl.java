@@ -1,17 +1,11 @@
 /*
  * Implements ShoppingListDao over the shopping_lists table of a RoomDatabase. Writes use two
  * objects built once in the constructor: an insertion adapter and a shared archive UPDATE. insert
- * and archive each run inside a transaction through h_2.c. observeAll wraps a reusable query
- * callable, together with the table name, in e_2 and then i. count runs one COUNT query through
- * h_2.b with a CancellationSignal.
+ * and archive each run inside a transaction through CoroutinesRoom.execute. observeAll wraps a
+ * reusable query callable, together with the table name, in CoroutinesRoom.createFlow. count runs
+ * one COUNT query through CoroutinesRoom.execute with a CancellationSignal.
  */
 package com.garvotix.app.data.local;
-
-import D2.h6;
-import D2.i6;
-
-import R3.g_2;
-import R3.i;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,20 +13,21 @@ import android.os.CancellationSignal;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.e_2;
-import androidx.room.h_2;
-import androidx.room.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n1.f;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import r3.m_2;
-
-import v3.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings("unchecked")
 public final class ShoppingListDao_Impl implements ShoppingListDao {
@@ -53,15 +48,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
       }
 
       @Override
-      public void bind(final f statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ShoppingListEntity entity) {
         // Parameter indexes are 1-based and follow the column list: id, name, createdAt, archived.
-        statement.K(1, entity.getId());
-        statement.m(2, entity.getName());
-        statement.K(3, entity.getCreatedAt());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindLong(3, entity.getCreatedAt());
         // archived is written as 1 or 0; observeAll reads any non-zero value back as true.
         final int _tmp = entity.getArchived() ? 1 : 0;
-        statement.K(4, _tmp);
+        statement.bindLong(4, _tmp);
       }
     };
     // Compiled once and shared; archive acquires it, binds the id and releases it when done.
@@ -76,8 +71,8 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
   @Override
   public Object insert(final ShoppingListEntity list,
-      final d_2 $completion) {
-    return h_2.c(__db, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // If insertAndReturnId throws, setTransactionSuccessful is skipped and endTransaction
@@ -95,21 +90,21 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
   }
 
   @Override
-  public g_2 observeAll() {
+  public Flow<List<ShoppingListEntity>> observeAll() {
     // Archived lists are left out and the newest createdAt comes first.
     final String _sql = "SELECT * FROM shopping_lists WHERE archived = 0 ORDER BY createdAt DESC";
-    final y_2 _statement = y_2.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final String[] _tables = new String[] {"shopping_lists"};
     final Callable<List<ShoppingListEntity>> _callable = new Callable<List<ShoppingListEntity>>() {
       @Override
       public List<ShoppingListEntity> call() throws Exception {
-        final Cursor _cursor = i6.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once per run, outside the row loop.
-          final int _cursorIndexOfId = h6.b(_cursor, "id");
-          final int _cursorIndexOfName = h6.b(_cursor, "name");
-          final int _cursorIndexOfCreatedAt = h6.b(_cursor, "createdAt");
-          final int _cursorIndexOfArchived = h6.b(_cursor, "archived");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
           // Sized to the cursor's row count; an empty table yields an empty list rather than null.
           final List<ShoppingListEntity> _result = new ArrayList<ShoppingListEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -133,34 +128,33 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         }
       }
 
-      // Every run of the callable reuses _statement, so o is called on it only here, when the
+      // Every run of the callable reuses _statement, so release is called on it only here, when the
       // callable itself is finalized.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     };
-    final e_2 _flowSource = new e_2(__db, _tables, _callable, null);
-    return new i(_flowSource);
+    return CoroutinesRoom.createFlow(__db, false, _tables, _callable);
   }
 
   @Override
-  public Object archive(final long id, final d_2 $completion) {
-    return h_2.c(__db, new Callable<m_2>() {
+  public Object archive(final long id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in the outer
         // finally, so it goes back even if the update or commit fails.
-        final f _stmt = __preparedStmtOfArchive.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfArchive.acquire();
         int _argIndex = 1;
-        _stmt.K(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            // Whatever u returns is ignored; the method completes with m_2.a either way.
-            _stmt.u();
+            // Whatever executeUpdateDelete returns is ignored; the method completes with Unit either way.
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -172,15 +166,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
   }
 
   @Override
-  public Object count(final d_2 $completion) {
+  public Object count(final Continuation<? super Integer> $completion) {
     // Counts every list, archived ones included, unlike observeAll.
     final String _sql = "SELECT COUNT(*) FROM shopping_lists";
-    final y_2 _statement = y_2.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = i6.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) returns one row, so the 0 fallback applies only if the cursor has no first
@@ -195,9 +189,9 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
           return _result;
         } finally {
           _cursor.close();
-          // This statement serves a single run, so unlike observeAll it calls o as soon as the
+          // This statement serves a single run, so unlike observeAll it calls release as soon as the
           // cursor closes.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);

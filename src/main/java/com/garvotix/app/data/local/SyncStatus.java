@@ -1,21 +1,20 @@
 /*
- * Three sync states; ENTRIES wraps values() once through g7.a and getEntries hands back that same
+ * Three sync states; ENTRIES wraps values() once through enumEntries and getEntries hands back that same
  * object each time.
  */
 package com.garvotix.app.data.local;
 
-import D2.g7;
-
-import y3.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SyncStatus {
     PENDING,
     SYNCED,
     ERROR;
 
-    private static final a_2 ENTRIES = g7.a(values());
+    private static final EnumEntries<SyncStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<SyncStatus> getEntries() {
         return ENTRIES;
     }
 }
