@@ -7,7 +7,7 @@ package Z0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class b_2(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
-    FunctionReferenceImpl(i, c, s, s1, i1), () -> a_2 {
+    FunctionReferenceImpl(i, c, s, s1, i1), () -> Any? {
     override fun invoke(): a_2 {
         return a_2()
     }

@@ -12,7 +12,7 @@ class c_2(i: Int, @JvmField val x: Int) : Lambda<Unit>(i), (a_2, Any?) -> Unit {
         // Number, so 3.9 becomes 3.
         when (x) {
             0 -> target.a = value as String
-            1 -> target.d = value as P0.m_2
+            1 -> target.d = value as androidx.glance.GlanceModifier
             2 -> target.b = value as d_2
             else -> target.c = (value as Number).toInt()
         }

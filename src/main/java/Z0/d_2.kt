@@ -4,14 +4,13 @@
  */
 package Z0
 
-import a1.h_2
+import androidx.glance.unit.ColorProvider as h_2
 import androidx.compose.ui.unit.TextUnit
 
 class d_2(a2: h_2) {
     @JvmField
-    val a: a1.a_2 = a2
+    val a: h_2 = a2
 
-    @JvmField
     val b: TextUnit? = null
 
     override fun equals(other: Any?): Boolean {

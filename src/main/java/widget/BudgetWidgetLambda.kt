@@ -11,11 +11,12 @@ package widget
 import D2.A4
 import D2.B4
 import D2.N4
-import W0.k_2
+import androidx.glance.layout.fillMaxHeight
 import W0.l_2
-import W0.n_2
+import androidx.glance.layout.fillMaxWidth
 import Z0.d_2
-import a1.h_2
+import app.layout.PaddingModifier
+import androidx.glance.unit.ColorProvider as h_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -23,6 +24,10 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.ColumnScope
 import kotlin.jvm.internal.Lambda
 
 // Kind 0 lays out the column of texts; any other kind draws the green box that hosts kind 0.
@@ -64,13 +69,13 @@ class BudgetWidgetLambda(private val budget: Double, private val kind: Int) : La
                             "com.garvotix.app.widget.BudgetWidget.provideGlance.<anonymous> (BudgetWidget.kt:31)"
                         )
                     }
-                    val modifier = n_2().b(k_2())
-                    val background = modifier.b(P0.c_2(h_2(Color(0xFF1B8C42))))
+                    val modifier = GlanceModifier.fillMaxWidth().b(GlanceModifier.fillMaxHeight())
+                    val background = modifier.b(GlanceModifier.background(h_2(Color(0xFF1B8C42))))
                     // 12.dp.value unwraps the Dp to the plain float 12f.
                     val padding = l_2(12.dp.value, 2)
                     A4.a(
                         background.b(
-                            W0.m_2(
+                            PaddingModifier(
                                 l_2(0.0f, 3),
                                 padding,
                                 padding,
@@ -79,7 +84,7 @@ class BudgetWidgetLambda(private val budget: Double, private val kind: Int) : La
                                 padding
                             )
                         ),
-                        W0.c_2.d,
+                        Alignment.Center,
                         composableLambda(composer, 535452777, true, BudgetWidgetLambda(budget, 0)),
                         composer, 384
                     )
@@ -95,8 +100,8 @@ class BudgetWidgetLambda(private val budget: Double, private val kind: Int) : La
 /**
  * Has no skip check, so both texts are emitted on every call.
  */
-class BudgetColumnContent(private val budget: Double) : Lambda<Unit>(3), (W0.h_2, Composer, Int) -> Unit {
-    override fun invoke(column: W0.h_2, composer: Composer, changed: Int) {
+class BudgetColumnContent(private val budget: Double) : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
         if (isTraceInProgress()) {
             traceEventStart(
                 -1165289633, changed, -1,

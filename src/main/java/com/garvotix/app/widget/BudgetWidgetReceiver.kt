@@ -10,9 +10,9 @@ package com.garvotix.app.widget
 
 import broadcast.ActionRunner
 
-import coroutines.CoroutineBuilders
-import coroutines.CoroutineScope
-import coroutines.WorkDispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers as WorkDispatchers
 
 import receiverblocks.deletedBlock
 import receiverblocks.launchUpdateBlock
@@ -20,7 +20,7 @@ import receiverblocks.optionsChangedBlock
 import receiverblocks.triggerBlock
 import receiverblocks.updateBlock
 
-import scheduling.BackgroundDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as BackgroundDispatcher
 
 import banner.InAppBannerComposables
 
@@ -54,7 +54,7 @@ class BudgetWidgetReceiver : AppWidgetProvider() {
         ) {
             // Starts launchUpdateBlock on the caller's scope directly, without going through
             // ActionRunner or workContext.
-            CoroutineBuilders.launch(scope, null, null, launchUpdateBlock(context, receiver, null), 3)
+            scope.launch(block = launchUpdateBlock(context, receiver, null))
         }
     }
 

@@ -1,0 +1,49 @@
+/*
+ * The home-screen budget widget: BudgetWidgetLambda drawing the sum of the active shopping
+ * list's prices. The active list is the newest one (its id is the number of lists), and the
+ * total follows every change to the lists and prices while the widget's session runs.
+ */
+package banner
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.provideContent
+import com.garvotix.app.GarvoTixApplication
+import com.garvotix.app.widget.BudgetWidgetReceiver
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import widget.BudgetWidgetLambda
+
+class InAppBannerComposables : GlanceAppWidget() {
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val database = (context.applicationContext as GarvoTixApplication).database
+        val lists = database.shoppingListDao()
+        val budgets = lists.observeAll().map { lists.count().toLong() }.distinctUntilChanged()
+            .flatMapLatest { listId -> database.priceDao().observeAll(listId) }
+            .map { prices -> prices.sumOf { it.value } }
+        val first = budgets.first()
+        provideContent {
+            BudgetWidgetLambda(budgets.collectAsState(first).value, 1).invoke(currentComposer, 0)
+        }
+    }
+
+    companion object {
+        /** Redraws every placed budget widget, e.g. after prices were saved, deleted or synced. */
+        suspend fun refresh(context: Context) {
+            val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, BudgetWidgetReceiver::class.java))
+            val manager = GlanceAppWidgetManager(context)
+            ids.forEach { InAppBannerComposables().update(context, manager.getGlanceIdBy(it)) }
+        }
+    }
+}

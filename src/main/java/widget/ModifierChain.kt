@@ -1,0 +1,16 @@
+/*
+ * Chains one modifier after another for the budget widget. The app's PaddingModifier becomes
+ * Glance padding: left and right as absolute padding, start, top, end and bottom as relative.
+ */
+package widget
+
+import app.layout.PaddingModifier
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.absolutePadding
+import androidx.glance.layout.padding
+
+internal fun GlanceModifier.b(other: GlanceModifier): GlanceModifier = then(other)
+
+internal fun GlanceModifier.b(other: PaddingModifier): GlanceModifier =
+    absolutePadding(left = other.left.dp, right = other.right.dp)
+        .padding(start = other.start.dp, top = other.top.dp, end = other.end.dp, bottom = other.bottom.dp)
