@@ -4,15 +4,17 @@
  */
 package app.network
 
-import support.Json
+import kotlinx.serialization.json.Json
 
-import serial.CollectionSerial
-import serial.SerialFormat
+import L1.UpdateInfoDto
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.StringFormat
 
-import http.HttpClient
-import http.HttpClientBuilder
-
-import util.Durations
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.Request
+import java.io.IOException
 
 import java.util.concurrent.TimeUnit
 
@@ -25,14 +27,26 @@ class NetworkClients {
         val unit = TimeUnit.SECONDS
         // Connect and read timeouts are both 5 seconds, and they are set on the builder before it
         // is turned into the client.
-        builder.connectTimeout = Durations.convert(5L, unit)
-        builder.readTimeout = Durations.convert(5L, unit)
-        httpClient = HttpClient(builder)
-        converterFactory = Json { enabled = true }
+        builder.connectTimeout(5L, unit)
+        builder.readTimeout(5L, unit)
+        httpClient = builder.build()
+        converterFactory = Json { ignoreUnknownKeys = true }
     }
 
-    constructor(httpClient: HttpClient, converterFactory: CollectionSerial) {
+    constructor(httpClient: HttpClient, converterFactory: SerialFormat) {
         this.httpClient = httpClient
         this.converterFactory = converterFactory
+    }
+
+    /** GETs the update manifest at [url]; null when the call fails, the answer is not 2xx or not one. */
+    fun fetchUpdateInfo(url: String): UpdateInfoDto? = try {
+        httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) null
+            else (converterFactory as StringFormat).decodeFromString(UpdateInfoDto.serializer(), response.body!!.string())
+        }
+    } catch (e: IOException) {
+        null
+    } catch (e: SerializationException) {
+        null
     }
 }

@@ -6,21 +6,17 @@ package app.pricing
 
 import app.network.NetworkClients
 import L1.UpdateInfoDto
-import O3.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Checks for app version updates from a remote JSON endpoint.
  */
-class UpdateChecker(private val client: NetworkClients) {
-
-    private companion object {
-        const val VERSION_URL = "https://updates.example/version.json"
-    }
+class UpdateChecker(private val client: NetworkClients, private val versionUrl: String) {
 
     suspend fun fetchVersionInfo(): UpdateResult {
-        val response: UpdateInfoDto? = withContext(P_2.b) {
-            client.fetchUpdateInfo(VERSION_URL)
+        val response: UpdateInfoDto? = withContext(Dispatchers.IO) {
+            client.fetchUpdateInfo(versionUrl)
         }
 
         if (response == null) return UpdateResult()

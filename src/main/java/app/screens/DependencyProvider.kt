@@ -5,18 +5,15 @@
  */
 package app.screens
 
-import app.http.HttpTimeoutConfig
-import app.http.PricesHttpClient
 import app.http.interceptor.RetryInterceptor
-import app.http.util.DurationChecks
-import app.network.JsonConfigurator
 import app.network.PricesApi
 import app.receipt.TextRecognizerHelper
-import app.support.createJson
 import app.sync.PriceSyncRepository
 import com.garvotix.app.GarvoTixApplication
 import com.garvotix.app.MainActivity
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 
 class DependencyProvider(val activity: MainActivity, val kind: Int) :
     Function0<Any> {
@@ -31,17 +28,17 @@ class DependencyProvider(val activity: MainActivity, val kind: Int) :
                 val retry = RetryInterceptor()
                 // The retry interceptor is capped at a single attempt.
                 retry.maxAttempts = 1
-                val cfg = HttpTimeoutConfig()
+                val cfg = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 // The timeouts are 15 seconds to connect and 20 seconds each for write and read,
-                // all passed through checkDuration before they are stored.
-                cfg.connectTimeout = DurationChecks.checkDuration(15L, unit)
-                cfg.writeTimeout = DurationChecks.checkDuration(20L, unit)
-                cfg.readTimeout = DurationChecks.checkDuration(20L, unit)
-                cfg.interceptors.add(retry)
-                val client = PricesHttpClient(cfg)
-                val json = createJson(JsonConfigurator.primary)
-                val api = PricesApi(client, json)
+                // all checked by the builder before they are stored.
+                cfg.connectTimeout(15L, unit)
+                cfg.writeTimeout(20L, unit)
+                cfg.readTimeout(20L, unit)
+                cfg.addInterceptor(retry)
+                val client = cfg.build()
+                val json = Json { ignoreUnknownKeys = true }
+                val api = PricesApi(client, json, (activity.application as GarvoTixApplication).pricesApiUrl)
                 // The repository combines the price DAO, the API and the shopping-list DAO, both
                 // DAOs coming from activity.repository.
                 return PriceSyncRepository(dao, api, activity.repository.shoppingListDao())

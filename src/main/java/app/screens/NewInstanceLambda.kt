@@ -1,5 +1,5 @@
 /*
- * Each invocation returns a newly constructed PriceParser.
+ * Each invocation returns the PriceParser object.
  */
 package app.screens
 
@@ -7,5 +7,5 @@ import app.receipt.PriceParser
 import kotlin.jvm.internal.Lambda
 
 object NewInstanceLambda : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? = PriceParser()
+    override fun invoke(): Any? = PriceParser
 }

@@ -6,7 +6,7 @@ package app.screens
 
 import app.camera.screen.CameraViewModel
 import app.home.compose.HomeViewModel
-import app.lifecycle.CreationContext
+import androidx.lifecycle.viewmodel.CreationExtras as CreationContext
 import app.pricelist.ui.PriceListViewModel
 import app.pricing.PriceScanner
 import app.pricing.PriceSaveUseCase
@@ -27,7 +27,7 @@ class ViewModelFactories(val activity: MainActivity, val kind: Int) : (CreationC
                     PriceScanner(
                         activity.session,
                         activity.viewModelFactory
-                    ), PriceSaveUseCase(activity.viewModel)
+                    ), PriceSaveUseCase(MainActivity.getViewModel(activity))
                 )
             }
 
@@ -36,7 +36,7 @@ class ViewModelFactories(val activity: MainActivity, val kind: Int) : (CreationC
                 // MainActivity.getViewModel.
                 return PriceListViewModel(
                     MainActivity.getViewModel(activity),
-                    RepositoryHolder(activity.viewModel)
+                    RepositoryHolder(MainActivity.getViewModel(activity))
                 )
             }
         }

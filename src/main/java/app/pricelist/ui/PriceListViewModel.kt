@@ -38,4 +38,12 @@ class PriceListViewModel(
             SyncPricesLambda(this@PriceListViewModel, current).invoke()
         }
     }
+
+    /** The sync button's action. */
+    fun sync() = syncNow()
+
+    /** Deletes the price with [id]; the list updates through the prices flow. */
+    fun delete(id: Long) {
+        viewModelScope.launch { DeletePriceLambda(this@PriceListViewModel, id)() }
+    }
 }

@@ -1,25 +1,29 @@
 /*
- * Application subclass holding app-wide values: an AppVersion built from 1, 2 and 0, a d_2 taken
- * from P_2.b, and the j_2 that A6.b returns for an InitAction bound to this application with
- * argument 1.
+ * Application subclass holding app-wide values: an AppVersion built from 1, 2 and 0, the IO
+ * dispatcher for database work, and the Room database that an InitAction bound to this
+ * application with argument 1 builds on first use.
  */
 package com.garvotix.app;
 
-import D2.A6;
+import kotlin.LazyKt;
 
 import app.datastore.InitAction;
 
 import app.screens.AppVersion;
 
-import O3.P_2;
+import kotlinx.coroutines.Dispatchers;
 
-import V3.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Application;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import r3.j_2;
+import androidx.room.RoomDatabase;
+
+import com.garvotix.app.data.local.AppDatabase;
+
+import kotlin.Lazy;
 
 @StabilityInferred(parameters = 0)
 public final class GarvoTixApplication extends Application {
@@ -30,11 +34,33 @@ public final class GarvoTixApplication extends Application {
             0
     );
 
-    public static final d_2 INAPP_BANNER = P_2.b;
+    public static final CoroutineDispatcher INAPP_BANNER = Dispatchers.getIO();
 
-    public final j_2 lazyInstance = A6.b(new InitAction(
+    /** Where PriceSaveUseCase writes prices. */
+    public static final CoroutineDispatcher databaseDispatcher = INAPP_BANNER;
+
+    /** The database's callback; the database needs no work of its own on create or open. */
+    public static final RoomDatabase.Callback databaseSetup = new RoomDatabase.Callback() {
+    };
+
+    public final Lazy<Object> lazyInstance = LazyKt.lazy(new InitAction(
             this,
             1
     ));
+
+    /** Base URL of the price server and address of the update manifest (res/values/settings.xml). */
+    public String pricesApiUrl;
+    public String updateUrl;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        pricesApiUrl = getString(R.string.prices_api_url);
+        updateUrl = getString(R.string.update_url);
+    }
+
+    public AppDatabase getDatabase() {
+        return (AppDatabase) lazyInstance.getValue();
+    }
 
 }

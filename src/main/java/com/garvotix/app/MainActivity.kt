@@ -1,7 +1,7 @@
 /*
- * Hosts the app's Compose UI: on creation it enables edge-to-edge drawing and passes the view
- * model and the price sync repository to AppScaffold. The repository, session manager and view
- * model are all built lazily on first use, so their declaration order does not matter.
+ * Hosts the app's Compose UI: on creation it enables edge-to-edge drawing and passes the price
+ * sync repository and the database to AppScaffold. The database, repository, text recognizer and
+ * price parser are all built lazily on first use, so their declaration order does not matter.
  */
 package com.garvotix.app
 
@@ -9,28 +9,32 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.lifecycle.ViewModelProvider
+import app.receipt.PriceParser
 import app.screens.AppScaffold
+import app.screens.DependencyProvider
+import app.screens.NewInstanceLambda
 import app.sync.PriceSyncRepository
-import app.sync.SessionManager
+import app.receipt.TextRecognizerHelper
+import com.garvotix.app.data.local.AppDatabase
 import java.text.NumberFormat
-import viewmodel.PriceSyncViewModel
 
 class MainActivity : ComponentActivity() {
 
-    private val repository: PriceSyncRepository by lazy {
-        PriceSyncRepository(applicationContext)
+    val repository: AppDatabase by lazy {
+        DependencyProvider(this, 0)() as AppDatabase
     }
     /**
-     * The factory takes the repository, this activity and the session manager. ViewModelProvider
-     * keeps the instance in the activity's ViewModelStore, so the factory runs only when no
-     * PriceSyncViewModel is stored there yet.
+     * The price sync repository over the database's DAOs and the price server's API; callers
+     * read it through getViewModel or viewModel.value.
      */
-    private val viewModel: PriceSyncViewModel by lazy {
-        ViewModelProvider(this, PriceSyncViewModel.factory(repository, this, sessionManager))[PriceSyncViewModel::class.java]
+    val viewModel: Lazy<PriceSyncRepository> = lazy {
+        DependencyProvider(this, 1)() as PriceSyncRepository
     }
-    private val sessionManager: SessionManager by lazy {
-        SessionManager(applicationContext)
+    val session: TextRecognizerHelper by lazy {
+        DependencyProvider(this, 2)() as TextRecognizerHelper
+    }
+    val viewModelFactory: PriceParser by lazy {
+        NewInstanceLambda() as PriceParser
     }
     private val currencyFormat: NumberFormat by lazy {
         NumberFormat.getCurrencyInstance()
@@ -43,5 +47,9 @@ class MainActivity : ComponentActivity() {
         setContent {
             AppScaffold(viewModel, repository)
         }
+    }
+
+    companion object {
+        fun getViewModel(activity: MainActivity): PriceSyncRepository = activity.viewModel.value
     }
 }

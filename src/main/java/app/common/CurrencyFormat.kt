@@ -1,0 +1,3 @@
+package app.common
+
+fun formatCurrency(value: Double): String = app.format.formatCurrency(value)

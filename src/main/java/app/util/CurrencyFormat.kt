@@ -1,0 +1,3 @@
+package app.util
+
+fun formatCurrency(value: Double): String = app.format.formatCurrency(value)
