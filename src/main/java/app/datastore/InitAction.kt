@@ -13,8 +13,6 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
 import androidx.compose.runtime.State
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.d0_2
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.room.SharedSQLiteStatement
@@ -32,7 +30,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import net.SecureConnection
 import screen.ScreenLoadJob
 import screen.ScreenViewModel
@@ -76,9 +74,8 @@ class InitAction(
                 // The application context keeps the database from being tied to an activity;
                 // builder configuration must precede build().
                 val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "appdata_db")
-                builder.a(GarvoTixApplication.databaseSetup)
-                builder.l = false
-                builder.m_3 = true
+                builder.addCallback(GarvoTixApplication.databaseSetup)
+                builder.fallbackToDestructiveMigration()
                 builder.build()
             }
             2 -> target
@@ -151,8 +148,8 @@ class InitAction(
                 controller.isAppearanceLightNavigationBars = true
                 Unit
             }
-            11 -> Q_2.i(target as d0_2)
-            12 -> SharedSQLiteStatement.`_access$createNewStatement`(target as SharedSQLiteStatement)
+            11 -> target
+            12 -> (target as SharedSQLiteStatement).acquire()
             13 -> target as List<*>
             14 -> ContextSupport.fromContext(target as Context)
             15 -> (target as State<List<BackStackEntry>>).value.filter { entry ->
