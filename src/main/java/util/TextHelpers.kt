@@ -13,21 +13,18 @@ public inline fun String.concatMixed(value1: Int, value2: String): StringBuilder
 public inline fun String.concat3(value1: String, value2: String): StringBuilder = StringBuilder(this).append(value1).append(value2)
 
 /**
- * This throws only when value is exactly zero. Before throwing, the stack trace is passed through
- * Intrinsics.sanitizeStackTrace.
+ * This throws only when value is exactly zero.
  */
 public inline fun throwNullPointer(value: Int) {
   if (value == 0) {
     val e = NullPointerException()
-    Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
     throw e
   }
 }
 
 public inline fun throwNullPointerWithMessage(value: Int, message: String) {
   if (value == 0) {
-    val e = NullPointerException(Intrinsics.h(message))
-    Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
+    val e = NullPointerException(message)
     throw e
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds a Handler whose messages are asynchronous, picking the mechanism by Android version;
- * initialising the object passes one for the main Looper to InAppBannerComposables.
+ * initialising the object builds a coroutine dispatcher on one for the main Looper.
  */
 package app.mainthread
 
@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Criação de [Handler] assíncrono para a thread principal.
@@ -23,7 +24,7 @@ public object MainThreadHandlers {
         // runCatching swallows any exception from this setup, so initialising the object never
         // fails on it.
         runCatching {
-            InAppBannerComposables(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

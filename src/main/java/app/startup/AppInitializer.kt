@@ -9,7 +9,7 @@
 package app.startup
 
 import android.content.Context
-import androidx.room.x_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as x_2
 import app.common.CallbackRunnable
 import app.common.CompositeProvider
 import app.config.ConfigHolder

@@ -1,0 +1,26 @@
+package app.common
+
+import app.startup.AppInitializer
+import app.support.LoadCallback
+import java.util.concurrent.ThreadPoolExecutor
+
+/**
+ * The load AppInitializer.initialize queues: builds [owner]'s runtime component, reports it or the
+ * failure to [callback], then shuts [executor] down. [kind] 3 is the only kind there is.
+ */
+class CallbackRunnable(
+    val owner: Any,
+    val callback: LoadCallback,
+    val executor: ThreadPoolExecutor,
+    val kind: Int,
+) : Runnable {
+    override fun run() {
+        try {
+            callback.onLoaded((owner as AppInitializer).createComponent())
+        } catch (t: Throwable) {
+            callback.onFailed(t)
+        } finally {
+            executor.shutdown()
+        }
+    }
+}
