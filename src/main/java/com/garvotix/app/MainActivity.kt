@@ -14,6 +14,9 @@ import app.screens.AppScaffold
 import app.screens.DependencyProvider
 import app.screens.NewInstanceLambda
 import app.sync.PriceSyncRepository
+import androidx.lifecycle.lifecycleScope
+import banner.InAppBannerComposables
+import kotlinx.coroutines.launch
 import app.receipt.TextRecognizerHelper
 import com.garvotix.app.data.local.AppDatabase
 import java.text.NumberFormat
@@ -47,6 +50,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             AppScaffold(viewModel, repository)
         }
+        lifecycleScope.launch { viewModel.value.prices.collect { InAppBannerComposables.refresh(applicationContext) } }
     }
 
     companion object {
