@@ -43,7 +43,8 @@ class InAppBannerComposables : GlanceAppWidget() {
         suspend fun refresh(context: Context) {
             val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, BudgetWidgetReceiver::class.java))
             val manager = GlanceAppWidgetManager(context)
-            ids.forEach { InAppBannerComposables().update(context, manager.getGlanceIdBy(it)) }
+            val widget = InAppBannerComposables()
+            ids.forEach { widget.update(context, manager.getGlanceIdBy(it)) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package widget
 
+import androidx.work.WorkManager
 import androidx.test.core.app.ApplicationProvider
 import com.garvotix.app.GarvoTixApplication
 import com.garvotix.app.data.local.PriceEntity
@@ -27,5 +28,6 @@ class BudgetWidgetTest {
         assertEquals(listOf("Fechou o Carrinho", "R$ 29,69 / R$ 200,00"), host.texts())
         runBlocking { db.priceDao().insert(PriceEntity(label = "Leite", value = 5.0, rawText = "R$ 5,00", listId = 1)) }
         assertEquals("R$ 34,69 / R$ 200,00", host.texts { "R$ 34,69 / R$ 200,00" in it }.last())
+        WorkManager.getInstance(app).cancelAllWork() // ends the widget's Glance session
     }
 }
