@@ -6,7 +6,7 @@
 package app.auth
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compat.updateChangedFlags
 import app.admin.AdminScreen
 import app.screens.NavigationRouter
 

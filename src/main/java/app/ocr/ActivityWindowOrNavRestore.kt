@@ -10,7 +10,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.navigation.NavBackStackEntryState
+import D2.NavBackStackEntryState
 import D2.R5
 
 class ActivityWindowOrNavRestore(private val context: Context, private val kind: Int) :
@@ -27,7 +27,7 @@ class ActivityWindowOrNavRestore(private val context: Context, private val kind:
                 if (window != null) {
                     controller = WindowInsetsControllerCompat(window, window.getDecorView())
                 }
-                controller?.a(false)
+                controller?.isAppearanceLightStatusBars = false
                 return SyncCodeCardLambda(controller, 0)
             }
             else ->{

@@ -125,4 +125,6 @@ class NavigationRouter(val navController: RouteController, val action: Int) :
         }
         return Unit
     }
+
+    fun navigateBack() { navController.popBackStack() }
 }

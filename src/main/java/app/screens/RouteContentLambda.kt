@@ -2,7 +2,7 @@
  * Plays two roles for a `target` set at construction. As a composable, it renders one of four
  * screens for kinds 0 to 3, casting `target` to the navigation controller and wiring callbacks
  * through tagged `InAppBannerComposables`. As a four-argument function, it builds an
- * `SQLiteCursor` after handing an `h_2` built from the query to `target.i`.
+ * `SQLiteCursor` after handing an `h_2` built from the query to `target.bindTo`.
  */
 package app.screens
 
@@ -14,8 +14,9 @@ import androidx.compose.runtime.Composable
 import app.auth.AuthScreen
 import app.auth.SyncScreen
 import app.ocr.ScreensReal
-import f1.z_2
-import n1.e_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.sqlite.db.SupportSQLiteQuery
 import o1.h_2
 
 class RouteContentLambda(
@@ -23,32 +24,32 @@ class RouteContentLambda(
     private val kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     @Composable
-    operator fun invoke(contentScope: AnimatedContentScope, entry: f1.h_2) {
+    operator fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Kinds other than 0 to 3 compose nothing.
         when (kind) {
             0 -> {
-                val navController = target as z_2
+                val navController = target as NavHostController
                 // The OCR correction screen starts from 0.0 and gets the kind 0
                 // `DestinationFilter` as a callback.
                 ScreensReal.CorrecaoOcrScreen(0.0, DestinationFilter(navController, 0), InAppBannerComposables(navController, 7))
             }
             1 -> {
-                val navController = target as z_2
+                val navController = target as NavHostController
                 AuthScreen(
-                    onLoggedIn = InAppBannerComposables(navController, 9),
+                    onLoggedIn = ActionLambda(navController, 0),
                     onSkipLogin = InAppBannerComposables(navController, 10),
                     onViewLocal = ActionLambda(navController, 0),
                     onRegister = InAppBannerComposables(navController, 11),
                 )
             }
             2 -> {
-                val navController = target as z_2
+                val navController = target as NavHostController
                 // Only the fifth argument gets a callback; the rest are null or false.
-                SyncScreen(null, null, false, null, InAppBannerComposables(navController, 12), null)
+                SyncScreen(null, null, false, null, ActionLambda(navController, 1), null)
             }
             3 -> {
-                val navController = target as z_2
-                ScreensReal.SplashScreen(InAppBannerComposables(navController, 22))
+                val navController = target as NavHostController
+                ScreensReal.SplashScreen(InAppBannerComposables(navController, 21))
             }
         }
     }
@@ -61,8 +62,8 @@ class RouteContentLambda(
         val editTable = p3 as String?
         val query = p4 as SQLiteQuery?
         val program = h_2(query!!)
-        (target as e_2).i(program)
-        // The cursor is created only after `i` returns, so `target` receives the program before
+        (target as SupportSQLiteQuery).bindTo(program)
+        // The cursor is created only after `bindTo` returns, so `target` receives the program before
         // any row is read.
         return SQLiteCursor(driver, editTable, query)
     }

@@ -1,29 +1,29 @@
 /*
- * A one-argument callback whose kind chooses the effect. Kinds 0, 2, 4 and 7 set the `H_2`
- * argument's `a` to true; kinds 1, 3, 5 and any other value call `a` on a `D_2` with a route name
- * and another instance; kind 6 does nothing.
+ * A one-argument callback whose kind chooses the effect. Kinds 0, 2, 4 and 7 set the
+ * `PopUpToBuilder` argument's `inclusive` to true; kinds 1, 3, 5 and any other value call `popUpTo`
+ * on a `NavOptionsBuilder` with a route name and another instance; kind 6 does nothing.
  */
 package app.screens
 
-import f1.D_2
-import f1.H_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 class RouteNavigator(
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (p1 as H_2).a = true
-            1 -> (p1 as D_2).a("auth", AUTH)
-            2 -> (p1 as H_2).a = true
-            3 -> (p1 as D_2).a("sync", SYNC)
-            4 -> (p1 as H_2).a = true
-            5 -> (p1 as D_2).a("home", HOME)
+            0 -> (p1 as PopUpToBuilder).inclusive = true
+            1 -> (p1 as NavOptionsBuilder).popUpTo("auth", AUTH)
+            2 -> (p1 as PopUpToBuilder).inclusive = true
+            3 -> (p1 as NavOptionsBuilder).popUpTo("sync", SYNC)
+            4 -> (p1 as PopUpToBuilder).inclusive = true
+            5 -> (p1 as NavOptionsBuilder).popUpTo("home", HOME)
             6 -> {
                 // callback that ignores its String argument
             }
-            7 -> (p1 as H_2).a = true
-            else -> (p1 as D_2).a("splash", SPLASH)
+            7 -> (p1 as PopUpToBuilder).inclusive = true
+            else -> (p1 as NavOptionsBuilder).popUpTo("splash", SPLASH)
         }
     }
 

@@ -21,15 +21,16 @@ import app.pricelist.ui.PriceListScreen
 import app.pricelist.ui.PriceListViewModel
 import app.sync.PriceSyncRepository
 import com.garvotix.app.MainActivity
-import f1.z_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 class ScreenContentLambda(
     private val activity: MainActivity,
-    private val navController: z_2,
+    private val navController: NavHostController,
     private val kind: Int,
 ) {
     @Composable
-    operator fun invoke(contentScope: AnimatedContentScope, entry: f1.h_2) {
+    operator fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Any value outside 0..5, negatives included, renders the profile screen in the `else`
         // branch.
         when (kind) {
@@ -98,7 +99,7 @@ class ScreenContentLambda(
                 ScreensReal.PerfilScreen(
                     totalSaved = totalSaved,
                     currentUser = "Usuário",
-                    onSync = InAppBannerComposables(navController, 20),
+                    onSync = InAppBannerComposables(navController, 10),
                     onLogout = InAppBannerComposables(navController, 21),
                 )
             }
