@@ -9,7 +9,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-private class ClipboardCopyAction(
+internal class ClipboardCopyAction(
     private val context: Context,
     private val code: String,
     private val copied: MutableState<Boolean>

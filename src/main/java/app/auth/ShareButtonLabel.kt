@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-private class ShareButtonLabel(private val copied: MutableState<Boolean>) {
+internal class ShareButtonLabel(private val copied: MutableState<Boolean>) {
     @Composable
     fun RowScope.invoke() {
         Icon(Icons.Default.ContentCopy, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color(0xFF1B8C42))

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.DesignEngineering
 
-private class SyncCardContent(
+internal class SyncCardContent(
     private val checked: Boolean,
     private val onCheckedChange: (Boolean) -> Unit
 ) {

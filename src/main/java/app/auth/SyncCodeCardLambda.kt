@@ -42,17 +42,16 @@ import app.ui.components.DesignEngineering
 import app.ui.components.press
 
 /**
- * Implements the composable function type with a ColumnScope receiver, so an instance can be
- * passed wherever such a content lambda is expected; the code, context and state are fixed at
- * construction.
+ * Draws the card body in the caller's ColumnScope (`with(card) { invoke() }`); the code, context
+ * and state are fixed at construction.
  */
-private class SyncCodeCardLambda(
+internal class SyncCodeCardLambda(
     private val code: String,
     private val context: android.content.Context,
     private val copiedState: MutableState<Boolean>
-) : @Composable (ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun ColumnScope.invoke() { Column(
+    operator fun ColumnScope.invoke() { Column(
         modifier = Modifier
             .padding(20.dp)
     ) {
