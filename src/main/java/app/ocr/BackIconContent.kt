@@ -11,8 +11,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.AppColors
 
 @Composable
-private fun BackIconContent() {
+fun BackIconContent() {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Voltar", Modifier.size(20.dp), AppColors.colorPrimary)
 }

@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.AppColors
+import model.ShoppingList
 
 class ListItemCardContent(private val item: ShoppingList, private val selectedId: Long) {
     @Composable

@@ -34,18 +34,17 @@ import app.auth.StateSetterAction
 import app.auth.SubmitFormAction
 
 /**
- * Implements the three-argument content signature of a column-scoped slot, so an instance can be
- * passed where such a lambda is expected.
+ * Draws the form when invoked from a column-scoped slot, with the caller's composer passed along.
  */
 class ProductFormCard(
-    val onConfirm: (String, String) -> Unit,
+    val onConfirm: (String, Any) -> Unit,
     val nameState: MutableState<String>,
     val categories: List<String>,
     val selectedCategory: MutableState<String>,
     val priceState: MutableState<String>,
-) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+) {
     @Composable
-    override operator fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         // The 20 dp padding surrounds the whole form, and Arrangement.Top stacks the children from
         // the top, with gaps set only by the Spacers.
         Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top) {

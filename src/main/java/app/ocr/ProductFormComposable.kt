@@ -5,7 +5,7 @@
 package app.ocr
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compat.updateChangedFlags
 
 // Re-invokes ListasScreen with the captured arguments when its scope is recomposed.
 class ProductFormComposable(
