@@ -4,10 +4,53 @@
  */
 package app.ocr
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import app.sync.Receipt
+import model.ShoppingList
 
 object ScreensReal {
     val colorTitle = Color(0xFF111827)
     val colorPrimary = Color(0xFF1B8C42)
     val colorMuted = Color(0xFFEAE5DC)
+
+    /** Adds a product by hand; a valid form goes to onSave (name, price). */
+    @Composable
+    fun ManualScreen(onSave: (String, Double) -> Unit, onBack: () -> Any) = ManualEntryContent(onSave, onBack)
+
+    @Composable
+    fun ReciboScreen(receipts: List<Receipt>, onBack: () -> Any) = ReceiptScreenContent(receipts, onBack)
+
+    @Composable
+    fun ComparadorScreen(receipts: List<Any?>, initialStore: (String) -> Unit, onBack: () -> Any) =
+        StoreComparisonContent(receipts, initialStore, onBack)
+
+    @Composable
+    fun ListasScreen(
+        receipts: List<Receipt>,
+        lists: List<ShoppingList>,
+        purchaseCount: Number,
+        onAddList: (String) -> Unit,
+        onDeleteList: (Long) -> Unit,
+        onBack: () -> Any,
+    ) = ShoppingListsContent(receipts, lists, purchaseCount, onAddList, onDeleteList, onBack)
+
+    /** The lowered form a restart lambda calls with its composer: draws [ListasPicker] there. */
+    @Suppress("UNCHECKED_CAST")
+    fun ListasScreen(
+        items: List<String>,
+        labels: List<String>,
+        color: Long,
+        onItemSelected: (String) -> Unit,
+        onTextChanged: (String) -> Unit,
+        onConfirm: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            ListasPicker(items, labels, Color(color), onItemSelected, onTextChanged, onConfirm)
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
 }

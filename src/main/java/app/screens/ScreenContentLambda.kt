@@ -38,7 +38,7 @@ class ScreenContentLambda(
                 // when this branch leaves composition, so work launched from the manual screen
                 // stops with it.
                 val scope = rememberCoroutineScope()
-                ScreensReal.ManualScreen(CoroutineActionLambda(scope, activity, navController), InAppBannerComposables(navController, 6))
+                ScreensReal.ManualScreen(PriceSubmitCallback(scope, activity, app.navigation.RouteController(navController)), InAppBannerComposables(navController, 6))
             }
             // Until the receipts flow emits, the screen receives an empty list, so it must handle
             // that case on first composition.

@@ -7,7 +7,6 @@
  */
 package app.pricelist.ui
 
-import O3.p0
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -102,7 +101,7 @@ fun PriceListScreen(
                         color = ProgressColor,
                     )
                     is ErrorState -> EmptyContent(current.pendingCount)
-                    else -> Unit
+                    is ListContent -> ContentList(current, viewModel::delete)
                 }
             }
         },
@@ -148,7 +147,7 @@ fun EmptyContent(pendingCount: Int) {
 @Composable
 fun ContentList(
     list: ListContent,
-    actions: p0,
+    actions: (Long) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         // The banner and spinner sit above the list and appear only when there are pending items
