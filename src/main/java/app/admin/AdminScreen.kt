@@ -36,6 +36,7 @@ import app.screens.reloadPrices
 import app.sync.NothingToSync
 import app.sync.SyncError
 import app.sync.SyncSuccess
+import com.garvotix.app.GarvoTixApplication
 import com.garvotix.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -67,15 +68,14 @@ class AdminActions(val activity: MainActivity, val scope: CoroutineScope, val ki
     override fun invoke() {
         scope.launch {
             val message = when (kind) {
-                0 -> when (val result = RepositoryHolder(MainActivity.getViewModel(activity)).loadRepository()) {
+                0 -> when (val result = RepositoryHolder(MainActivity.getViewModel(activity))()) {
                     is SyncSuccess -> "${result.count} preço(s) sincronizado(s)"
                     is SyncError -> "Falha: ${result.message}"
                     NothingToSync -> "Nada para sincronizar"
-                    else -> result.toString()
                 }
                 1 -> { reloadPrices(activity); "Lista padrão pronta" }
                 else -> {
-                    val update = UpdateChecker(NetworkClients()).fetchVersionInfo()
+                    val update = UpdateChecker(NetworkClients(), (activity.application as GarvoTixApplication).updateUrl).fetchVersionInfo()
                     if (update.shouldUpdate) "Nova versão ${update.info?.versionName} disponível" else "O app está atualizado"
                 }
             }

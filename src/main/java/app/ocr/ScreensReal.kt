@@ -36,6 +36,14 @@ object ScreensReal {
         onBack: () -> Any,
     ) = ShoppingListsContent(receipts, lists, purchaseCount, onAddList, onDeleteList, onBack)
 
+    /** The start screen; onFinish after a short pause. */
+    @Composable
+    fun SplashScreen(onFinish: () -> Any) = SplashContent(onFinish)
+
+    @Composable
+    fun PerfilScreen(totalSaved: Double, currentUser: String, onSync: () -> Any, onLogout: () -> Any) =
+        PerfilContent(totalSaved, currentUser, onSync, onLogout)
+
     /** The lowered form a restart lambda calls with its composer: draws [ListasPicker] there. */
     @Suppress("UNCHECKED_CAST")
     fun ListasScreen(
