@@ -13,6 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun BackIconContent() {
+fun BackIconContent() {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Voltar", Modifier.size(20.dp), AppColors.colorPrimary)
 }

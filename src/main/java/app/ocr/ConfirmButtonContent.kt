@@ -10,6 +10,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun RowScope.ConfirmButtonContent() {
+fun RowScope.ConfirmButtonContent() {
     Text("Confirmar mercado", fontSize = 15.sp, fontWeight = FontWeight.Bold)
 }

@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController
 import app.actions.ItemClickLambda
 import app.camera.CameraFrame
 import app.navcontent.EntryContentLambda
-import app.navigation.SaveableStateProvider
+import androidx.navigation.compose.LocalOwnersProvider as SaveableStateProvider
 import app.ocr.MarketListScreen
 import app.ocr.RedeItem
 import app.ocr.SelectableMarketCardContent

@@ -12,7 +12,7 @@ import app.context.AppContext
 import app.home.compose.HomeColors
 import app.layout.AxisAlignment
 import app.model.CameraFrame
-import app.navigation.NavigationEntry
+import androidx.navigation.NavBackStackEntry as NavigationEntry
 import app.ocr.ScreensReal
 import app.ui.AppScaffold
 import app.ui.NavEntryHost

@@ -4,7 +4,7 @@
 package app.home.compose
 
 data class HomeUiState(
-    val prices: List<HomeListItem>,
+    val prices: List<app.model.CameraFrame>,
     val total: Double,
     val pendingCount: Int,
     val selectedStoreSlug: String?,

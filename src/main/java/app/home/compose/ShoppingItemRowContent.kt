@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
  * Holds the data for one row. checkAlpha is read through .value during composition, so a change to
  * it recomposes the row and both shows and resizes the tick.
  */
-private class ShoppingItemRowContent(
+class ShoppingItemRowContent(
     private val item: HomeListItem,
     private val checkAlpha: androidx.compose.runtime.State<Float>
 ) {
@@ -150,7 +150,7 @@ private class ShoppingItemRowContent(
             // The total is shown exactly as the item provides it; no formatting or summing happens
             // here.
             Text(
-                text = item.total,
+                text = item.total.orEmpty(),
                 color = HomeColors.text,
                 style = MaterialTheme.typography.titleMedium.copy(fontSize = 15.sp, fontWeight = FontWeight.ExtraBold),
                 textAlign = TextAlign.End

@@ -38,7 +38,7 @@ import java.util.Locale
  * listed prices is the caller's job.
  */
 @Composable
-private fun ShoppingListContent(
+fun ShoppingListContent(
     padding: PaddingValues,
     query: String,
     onScanClick: () -> Unit,
