@@ -61,4 +61,7 @@ object ScreensReal {
         }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+    @Composable
+    fun SelecaoMercadoScreen(value: String, onItemSelected: (String) -> Unit, onBack: () -> Any) =
+        MarketListScreen(value, onItemSelected, onBack)
 }
