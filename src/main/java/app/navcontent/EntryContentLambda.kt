@@ -17,6 +17,7 @@ class EntryContentLambda(
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @Composable
     operator fun invoke() {
-        (entry.destination as ComposeNavigator.Destination).content(scope, entry)
+        val content = (entry.destination as ComposeNavigator.Destination).content
+        with(scope) { content(entry) }
     }
 }
