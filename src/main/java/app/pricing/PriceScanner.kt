@@ -24,7 +24,7 @@ class PriceScanner(
     suspend fun extractPrices(bitmap: Bitmap): Result<List<CameraFrame>> {
         // Only a successful recognition is transformed: a failed Result is returned as it is, and
         // blank text gives an empty list.
-        return textRecognition.recognizeText(bitmap).map { text ->
+        return textRecognition.recognizeText(bitmap).map { it.text }.map { text ->
             if (text.isBlank()) emptyList()
             else {
                 val results = mutableListOf<ExtractedPrice>()
@@ -33,7 +33,7 @@ class PriceScanner(
                 // extractProductName call.
                 val nonEmptyLines = text.lines().map { it.trim() }.filter { it.length > 0 }
 
-                val r1 = PriceParser.EMPTY_REGEX.findAll(text).toList()
+                val r1 = PriceParser.PRICE_WITH_CURRENCY.findAll(text).toList()
                 // The first pass keeps every plausible match, without the isUnitNearby check that
                 // the later passes apply.
                 for (match in r1) {

@@ -63,7 +63,7 @@ public object PriceParser {
     public fun parsePrice(priceStr: String): Double {
         // Strips R$, RS (any case) and a bare $ so that only digits and separators remain.
         val clean = priceStr
-            .replace(Regex("(?i)[rR][sS]\\$?"), "")
+            .replace(Regex("(?i)r[s$]\\$?"), "")
             .replace("$", "")
             .trim()
 
@@ -126,7 +126,7 @@ public object PriceParser {
         rawText: String,
         matchStart: Int,
         matchEnd: Int,
-        allLines: ArrayList<String>,
+        allLines: List<String>,
         priceText: String,
     ): String {
         // 1. Linha em torno do match
@@ -199,7 +199,7 @@ public object PriceParser {
         // Looks at most four characters on each side of the match, clipped to the text; start and
         // end must be valid indices with start ≤ end, or substring throws.
         val prefix = text.substring(maxOf(0, start - 4), start).lowercase()
-        val suffix = text.substring(end, minOf(text.length, end + 4)).lowercase()
+        val suffix = text.substring(minOf(text.length, end + 1), minOf(text.length, end + 5)).lowercase()
         // A unit only counts when it touches the match: "7,80/kg" matches through the "/" suffix,
         // while a space before the unit does not.
         return prefix.endsWith("/") || suffix.startsWith("/") ||

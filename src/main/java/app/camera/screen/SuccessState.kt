@@ -3,6 +3,8 @@
  */
 package app.camera.screen
 
-data class SuccessState(val prices: List<PriceEntry>) : ShareState() {
+import app.model.CameraFrame
+
+data class SuccessState(val prices: List<CameraFrame>) : ShareState() {
     override fun toString(): String = "Success(prices=$prices)"
 }
