@@ -29,12 +29,13 @@ object ScreensReal {
     @Composable
     fun ListasScreen(
         receipts: List<Receipt>,
-        lists: List<ShoppingList>,
+        lists: List<Any>,
         purchaseCount: Number,
         onAddList: (String) -> Unit,
         onDeleteList: (Long) -> Unit,
         onBack: () -> Any,
-    ) = ShoppingListsContent(receipts, lists, purchaseCount, onAddList, onDeleteList, onBack)
+    ) = @Suppress("UNCHECKED_CAST")
+        ShoppingListsContent(receipts, lists as List<ShoppingList>, purchaseCount, onAddList, onDeleteList, onBack)
 
     /** The lowered form a restart lambda calls with its composer: draws [ListasPicker] there. */
     @Suppress("UNCHECKED_CAST")
