@@ -37,6 +37,14 @@ object ScreensReal {
     ) = @Suppress("UNCHECKED_CAST")
         ShoppingListsContent(receipts, lists as List<ShoppingList>, purchaseCount, onAddList, onDeleteList, onBack)
 
+    /** The start screen; onFinish after a short pause. */
+    @Composable
+    fun SplashScreen(onFinish: () -> Any) = SplashContent(onFinish)
+
+    @Composable
+    fun PerfilScreen(totalSaved: Double, currentUser: String, onSync: () -> Any, onLogout: () -> Any) =
+        PerfilContent(totalSaved, currentUser, onSync, onLogout)
+
     /** The lowered form a restart lambda calls with its composer: draws [ListasPicker] there. */
     @Suppress("UNCHECKED_CAST")
     fun ListasScreen(
@@ -54,4 +62,7 @@ object ScreensReal {
         }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+    @Composable
+    fun SelecaoMercadoScreen(value: String, onItemSelected: (String) -> Unit, onBack: () -> Any) =
+        MarketListScreen(value, onItemSelected, onBack)
 }
