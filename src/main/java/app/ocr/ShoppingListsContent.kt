@@ -1,7 +1,8 @@
 /*
- * The shopping lists screen: how many lists there are and what their receipts add up to, a field
- * that creates a list (blank names are refused by InputSubmitAction), and one card per list. The
- * active list (purchaseCount holds its id) is drawn on green; the bin archives a list.
+ * The shopping lists screen: how many lists there are and what their receipts add up to (with a
+ * bar against the R$ 200 goal), a field that creates a list (blank names are refused by
+ * InputSubmitAction), and one card per list. The active list (purchaseCount holds its id) is
+ * drawn on green; the bin archives a list.
  */
 package app.ocr
 
@@ -35,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.format.formatCurrency
+import app.home.compose.ProgressBarContent
 import app.sync.Receipt
 import app.ui.AppColors
 import model.ShoppingList
@@ -59,6 +61,8 @@ fun ShoppingListsContent(
             "${lists.size} lista(s) · ${formatCurrency(receipts.sumOf { it.total })}",
             color = AppColors.colorSubtitle, modifier = Modifier.padding(horizontal = 12.dp),
         )
+        Spacer(Modifier.height(8.dp))
+        ProgressBarContent(receipts.sumOf { it.total }, 200)
         Spacer(Modifier.height(12.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
             OutlinedTextField(
