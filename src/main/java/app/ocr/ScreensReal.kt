@@ -61,6 +61,11 @@ object ScreensReal {
         }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+    /** Corrects an OCR price; the typed value goes to onCorrection. */
+    @Composable
+    fun CorrecaoOcrScreen(value: Double, onCorrection: (Double) -> Any?, onBack: () -> Any) =
+        CorrecaoOcrScreenReal(value, { onCorrection(it) }, { onBack() })
+
     @Composable
     fun SelecaoMercadoScreen(value: String, onItemSelected: (String) -> Unit, onBack: () -> Any) =
         MarketListScreen(value, onItemSelected, onBack)

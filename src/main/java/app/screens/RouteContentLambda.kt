@@ -30,8 +30,8 @@ class RouteContentLambda(
             0 -> {
                 val navController = target as NavHostController
                 // The OCR correction screen starts from 0.0 and gets the kind 0
-                // `DestinationFilter` as a callback.
-                ScreensReal.CorrecaoOcrScreen(0.0, DestinationFilter(navController, 0), InAppBannerComposables(navController, 7))
+                // `CorrectionResult` as a callback, which hands the value back to the camera.
+                ScreensReal.CorrecaoOcrScreen(0.0, CorrectionResult(navController), InAppBannerComposables(navController, 7))
             }
             1 -> {
                 val navController = target as NavHostController
