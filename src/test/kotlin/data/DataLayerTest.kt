@@ -54,13 +54,15 @@ class DataLayerTest {
     /** J1: starting MainActivity leaves one default list, the active one; a second call adds none. */
     @Test fun startCreatesOneDefaultList() {
         val repo = MainActivity.getViewModel(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val lists = { runBlocking { repo.shoppingLists.first() }.size }
         for (i in 0 until 500) {
+            if (lists() > 0) break
             shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { repo.shoppingLists.first() }.isNotEmpty()) break
             Thread.sleep(10)
         }
+        assertEquals(1, lists())
         runBlocking { repo.ensureDefaultList() }
-        assertEquals(1, runBlocking { repo.shoppingLists.first() }.size)
+        assertEquals(1, lists())
         assertEquals(1L, repo.countState.value)
     }
 
