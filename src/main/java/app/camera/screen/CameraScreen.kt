@@ -61,6 +61,7 @@ import app.model.CameraFrame
 import app.ocr.ParseNumberAction
 import app.screens.NavContentLambda
 import app.screens.NavigationRouter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -164,9 +165,9 @@ fun KanbanBoardScreenUpdateScope(
             if (frame != null) {
                 DetectedBottomSheet(frame, { text, quantity ->
                     // The typed text is read as ParseNumberAction reads it; text that does not
-                    // parse keeps the recognised price.
+                    // parse keeps the recognised price. Going back must happen on the main thread.
                     ParseNumberAction(frame.price, { price ->
-                        scope.launch { saveRepeatedly(quantity, { reset(); router.navigateBack() }, vm, frame.copy(price = price)) }
+                        scope.launch(Dispatchers.Main) { saveRepeatedly(quantity, { reset(); router.navigateBack() }, vm, frame.copy(price = price)) }
                     }, mutableStateOf(text))()
                 }, reset)
             } else {
