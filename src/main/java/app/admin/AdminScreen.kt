@@ -39,6 +39,7 @@ import app.sync.SyncSuccess
 import com.garvotix.app.GarvoTixApplication
 import com.garvotix.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
@@ -66,7 +67,7 @@ fun AdminContent(router: NavigationRouter, onSyncNow: () -> Unit, onResetList: (
 /** Kind 0 syncs the pending prices, 1 recreates the default list, any other checks for an update. */
 class AdminActions(val activity: MainActivity, val scope: CoroutineScope, val kind: Int) : () -> Unit {
     override fun invoke() {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             val message = when (kind) {
                 0 -> when (val result = RepositoryHolder(MainActivity.getViewModel(activity))()) {
                     is SyncSuccess -> "${result.count} preço(s) sincronizado(s)"
