@@ -29,12 +29,13 @@ object ScreensReal {
     @Composable
     fun ListasScreen(
         receipts: List<Receipt>,
-        lists: List<ShoppingList>,
+        lists: List<Any>,
         purchaseCount: Number,
         onAddList: (String) -> Unit,
         onDeleteList: (Long) -> Unit,
         onBack: () -> Any,
-    ) = ShoppingListsContent(receipts, lists, purchaseCount, onAddList, onDeleteList, onBack)
+    ) = @Suppress("UNCHECKED_CAST")
+        ShoppingListsContent(receipts, lists as List<ShoppingList>, purchaseCount, onAddList, onDeleteList, onBack)
 
     /** The start screen; onFinish after a short pause. */
     @Composable
@@ -61,6 +62,11 @@ object ScreensReal {
         }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+    /** Corrects an OCR price; the typed value goes to onCorrection. */
+    @Composable
+    fun CorrecaoOcrScreen(value: Double, onCorrection: (Double) -> Any?, onBack: () -> Any) =
+        CorrecaoOcrScreenReal(value, { onCorrection(it) }, { onBack() })
+
     @Composable
     fun SelecaoMercadoScreen(value: String, onItemSelected: (String) -> Unit, onBack: () -> Any) =
         MarketListScreen(value, onItemSelected, onBack)
