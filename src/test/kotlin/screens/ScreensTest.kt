@@ -21,23 +21,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ScreensTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     private val repo get() = MainActivity.getViewModel(rule.activity)
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
-    private fun tap(text: String) { waitFor(text); rule.onNodeWithText(text).performClick() }
+    private fun tap(text: String) { waitFor(text); rule.onAllNodesWithText(text)[0].performClick() }
     private fun type(field: Int, text: String) = rule.onAllNodes(hasSetTextAction())[field].performTextInput(text)
     private fun pending() = runBlocking { repo.priceDao.getByStatus(SyncStatus.PENDING, repo.userId) }
 
-    /** Splash, "use offline", then the home screen's [entry]; [seed] runs once the default list exists. */
+    /** Splash, log in, then the home screen's [entry]; [seed] runs once the default list exists. */
     private fun open(entry: String, seed: suspend () -> Unit = {}) {
-        tap("Pular e Usar 100% Offline")
+        tap("Entrar")
         waitFor("Início")
         runBlocking { seed() }
         tap(entry)
@@ -105,6 +107,6 @@ class ScreensTest {
     }
 
     private companion object {
-        const val SAVE = "Adicionar"
+        const val SAVE = "Confirmar"
     }
 }
