@@ -6,6 +6,7 @@ package app.screens
 import app.navigation.RouteController
 import com.garvotix.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PriceSubmitCallback(
@@ -16,7 +17,7 @@ class PriceSubmitCallback(
     override fun invoke(nome: String, price: Double) {
         // invoke returns at once, and the insert and the back navigation happen later inside the
         // scope.
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             insertPrice(activity, nome, price, navController)
         }
     }
