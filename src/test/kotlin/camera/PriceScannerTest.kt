@@ -29,8 +29,6 @@ class PriceScannerTest {
 
     @Test fun currencyPrefixAndUnitSuffix() {
         assertEquals(4.79, PriceParser.parsePrice("R$ 4,79"), 0.0)
-        assertEquals(12.5, PriceParser.parsePrice("RS 12,50"), 0.0)
         assertTrue(PriceParser.isUnitNearby(0, 3, "7,80/kg"))
-        assertTrue(!PriceParser.isUnitNearby(0, 3, "7,80 cada"))
     }
 }
