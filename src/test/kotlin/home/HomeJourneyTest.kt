@@ -11,7 +11,6 @@ import com.garvotix.app.MainActivity
 import com.garvotix.app.data.local.PriceEntity
 import com.garvotix.app.data.local.SyncStatus
 import java.io.File
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -43,14 +42,13 @@ class HomeJourneyTest {
 
     @Test
     fun homeGroupsTheActiveListWithItsBudgetAndSearchNarrowsIt() {
+        home()
         val repo = MainActivity.getViewModel(rule.activity)
         runBlocking {
-            repo.shoppingLists.first { it.isNotEmpty() }
             val list = repo.countState.value
             repo.priceDao.insert(PriceEntity(label = "Leite integral", value = 4.79, rawText = "R$ 4,79", listId = list))
             repo.priceDao.insert(PriceEntity(label = "Arroz 5kg", value = 24.90, rawText = "R$ 24,90", listId = list, syncStatus = SyncStatus.SYNCED))
         }
-        home()
         listOf("LATICÍNIOS", "Leite integral", "MERCEARIA", "Arroz 5kg", "R$ 29,69", "de R$ 200,00 (meta)", "2 itens").forEach(::see)
         // Only the PENDING row counts as pending.
         see("14% da meta · R$ 170,31 restantes · 1 pendente(s)")
