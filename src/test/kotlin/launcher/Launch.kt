@@ -1,0 +1,105 @@
+package launcher
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.garvotix.app.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import widget.BudgetWidgetHost
+import java.io.File
+
+/**
+ * Runs the app from its manifest and walks it through the steps given in -Dsteps (separated by
+ * ';'): `tap:TEXT`, `type:FIELD LABEL=VALUE`, `back`, `wait:TEXT`, `camera:IMAGE FILE`. Prints the
+ * texts on screen after the start and after each step, and saves the last screen as a PNG
+ * (-Dpng, default target/launch.png). The step `widget` places the budget widget on the home
+ * screen and prints its texts instead. Not part of `mvn test` (the class name matches no test
+ * pattern); run with `mvn -q test -Dtest=Launch -Dsteps=...`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class Launch {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun run() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        rule.waitForIdle()
+        show("start")
+        settle()
+        show("after the splash")
+        val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            val arg = step.substringAfter(':', "")
+            when (step.substringBefore(':')) {
+                "tap" -> node(arg).run { runCatching { performScrollTo() }; performClick() }
+                "type" -> node(arg.substringBefore('=')).performTextReplacement(arg.substringAfter('='))
+                "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                "wait" -> rule.waitUntil(10_000) { rule.onAllNodesWithText(arg).fetchSemanticsNodes().isNotEmpty() }
+                "camera" -> answerCamera(arg)
+                "widget" -> {
+                    println("== widget")
+                    BudgetWidgetHost(rule.activity.application).texts().forEach { println("  $it") }
+                    continue
+                }
+                else -> error("unknown step: $step")
+            }
+            settle()
+            show(step)
+        }
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        rule.runOnUiThread { view.draw(Canvas(bitmap)) }
+        val png = File(System.getProperty("png") ?: "target/launch.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("PNG: ${png.absolutePath}")
+    }
+
+    private fun node(text: String) = rule.onAllNodesWithText(text)[0]
+
+    /** Answers the camera app the screen started with the picture in [path]. */
+    private fun answerCamera(path: String) {
+        val activity = shadowOf(rule.activity)
+        val started = activity.nextStartedActivityForResult ?: error("the camera was not opened")
+        val picture = BitmapFactory.decodeFile(path) ?: error("no image at $path")
+        rule.runOnUiThread { activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("data", picture)) }
+    }
+
+    /** Lets effects, animations and background work finish. */
+    private fun settle() {
+        repeat(3) {
+            rule.waitForIdle()
+            rule.mainClock.advanceTimeBy(1_500)
+            Thread.sleep(200)
+        }
+        rule.waitForIdle()
+    }
+
+    private fun show(title: String) {
+        println("== $title")
+        rule.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().forEach { n ->
+            n.config.getOrNull(SemanticsProperties.EditableText)?.let { println("  [${it.text}]") }
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { println("  ${it.text}") }
+        }
+    }
+}
