@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.PriceServer
 
@@ -79,7 +80,8 @@ class HomeJourneyTest {
             for ((code, message) in listOf(12 to "Nova versão 1.3.0 disponível", 10 to "O app está atualizado")) {
                 version.writeText("""{"versionCode":$code,"versionName":"1.3.0","apkUrl":"x"}""")
                 rule.onNodeWithContentDescription("Verificar atualização").performClick()
-                rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == message }
+                // The answer comes back through the main looper, which waitUntil alone does not run.
+                rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == message }
             }
         } finally {
             server.stop()
