@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import widget.BudgetWidgetHost
 import java.io.File
 
@@ -75,7 +77,10 @@ class Launch {
         println("PNG: ${png.absolutePath}")
     }
 
-    private fun node(text: String) = rule.onAllNodesWithText(text)[0]
+    /** The first node showing [text], else the first one described by it (icons). */
+    private fun node(text: String) =
+        if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) rule.onAllNodesWithText(text)[0]
+        else rule.onAllNodesWithContentDescription(text)[0]
 
     /** Answers the camera app the screen started with the picture in [path]. */
     private fun answerCamera(path: String) {
@@ -95,8 +100,12 @@ class Launch {
         rule.waitForIdle()
     }
 
+    private var toasts = 0
+
     private fun show(title: String) {
         println("== $title")
+        if (ShadowToast.shownToastCount() > toasts) println("  (toast) ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         rule.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().forEach { n ->
             n.config.getOrNull(SemanticsProperties.EditableText)?.let { println("  [${it.text}]") }
             n.config.getOrNull(SemanticsProperties.Text)?.forEach { println("  ${it.text}") }
