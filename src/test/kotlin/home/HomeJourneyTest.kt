@@ -11,7 +11,6 @@ import com.garvotix.app.MainActivity
 import com.garvotix.app.data.local.PriceEntity
 import com.garvotix.app.data.local.SyncStatus
 import java.io.File
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.PriceServer
 
@@ -43,14 +43,13 @@ class HomeJourneyTest {
 
     @Test
     fun homeGroupsTheActiveListWithItsBudgetAndSearchNarrowsIt() {
+        home()
         val repo = MainActivity.getViewModel(rule.activity)
         runBlocking {
-            repo.shoppingLists.first { it.isNotEmpty() }
             val list = repo.countState.value
             repo.priceDao.insert(PriceEntity(label = "Leite integral", value = 4.79, rawText = "R$ 4,79", listId = list))
             repo.priceDao.insert(PriceEntity(label = "Arroz 5kg", value = 24.90, rawText = "R$ 24,90", listId = list, syncStatus = SyncStatus.SYNCED))
         }
-        home()
         listOf("LATICÍNIOS", "Leite integral", "MERCEARIA", "Arroz 5kg", "R$ 29,69", "de R$ 200,00 (meta)", "2 itens").forEach(::see)
         // Only the PENDING row counts as pending.
         see("14% da meta · R$ 170,31 restantes · 1 pendente(s)")
@@ -81,7 +80,8 @@ class HomeJourneyTest {
             for ((code, message) in listOf(12 to "Nova versão 1.3.0 disponível", 10 to "O app está atualizado")) {
                 version.writeText("""{"versionCode":$code,"versionName":"1.3.0","apkUrl":"x"}""")
                 rule.onNodeWithContentDescription("Verificar atualização").performClick()
-                rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == message }
+                // The answer comes back through the main looper, which waitUntil alone does not run.
+                rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == message }
             }
         } finally {
             server.stop()
