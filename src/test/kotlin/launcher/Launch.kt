@@ -23,16 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import widget.BudgetWidgetHost
 import java.io.File
 
 /**
  * Runs the app from its manifest and walks it through the steps given in -Dsteps (separated by
  * ';'): `tap:TEXT`, `type:FIELD LABEL=VALUE`, `back`, `wait:TEXT`, `camera:IMAGE FILE`. Prints the
  * texts on screen after the start and after each step, and saves the last screen as a PNG
- * (-Dpng, default target/launch.png). The step `widget` places the budget widget on the home
- * screen and prints its texts instead. Not part of `mvn test` (the class name matches no test
- * pattern); run with `mvn -q test -Dtest=Launch -Dsteps=...`.
+ * (-Dpng, default target/launch.png). Not part of `mvn test` (the class name matches no test
+ * pattern); run with `mvn -q test -Dtest=Launch -Dsteps=...`. LaunchWidget is the second form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,11 +55,6 @@ class Launch {
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> rule.waitUntil(10_000) { rule.onAllNodesWithText(arg).fetchSemanticsNodes().isNotEmpty() }
                 "camera" -> answerCamera(arg)
-                "widget" -> {
-                    println("== widget")
-                    BudgetWidgetHost(rule.activity.application).texts().forEach { println("  $it") }
-                    continue
-                }
                 else -> error("unknown step: $step")
             }
             settle()

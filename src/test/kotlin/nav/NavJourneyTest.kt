@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.sync.SessionManager
+import com.garvotix.app.GarvoTixApplication
 import com.garvotix.app.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import server.PriceServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +95,12 @@ class NavJourneyTest {
         tap("Admin")
         assertEquals("Nada para sincronizar", tapForToast("Sincronizar pendentes"))
         assertEquals("Lista padrão pronta", tapForToast("Recriar lista padrão"))
-        // The update address is the local stand-in server, not running here: no update.
-        assertEquals("O app está atualizado", tapForToast("Verificar atualização"))
+        val server = PriceServer(0, File("stubs/server/version.json").toPath()).apply { start() }
+        (rule.activity.application as GarvoTixApplication).updateUrl = "http://127.0.0.1:${server.port()}/version.json"
+        try {
+            assertEquals("Nova versão 1.3.0 disponível", tapForToast("Verificar atualização"))
+        } finally {
+            server.stop()
+        }
     }
 }
