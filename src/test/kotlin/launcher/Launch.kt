@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -23,14 +24,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * Runs the app from its manifest and walks it through the steps given in -Dsteps (separated by
- * ';'): `tap:TEXT`, `type:FIELD LABEL=VALUE`, `back`, `wait:TEXT`, `camera:IMAGE FILE`. Prints the
- * texts on screen after the start and after each step, and saves the last screen as a PNG
- * (-Dpng, default target/launch.png). Not part of `mvn test` (the class name matches no test
- * pattern); run with `mvn -q test -Dtest=Launch -Dsteps=...`. LaunchWidget is the second form.
+ * ';'): `tap:TEXT` (or an icon's description), `type:FIELD LABEL=VALUE`, `back`, `wait:TEXT`,
+ * `camera:IMAGE FILE`. Prints the texts on screen (and a new Toast) after the start and after each
+ * step, and saves the last screen as a PNG (-Dpng, default target/launch.png). Not part of
+ * `mvn test` (the class name matches no test pattern); run with `mvn -q test -Dtest=Launch
+ * -Dsteps=...`. LaunchWidget is the second form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +71,10 @@ class Launch {
         println("PNG: ${png.absolutePath}")
     }
 
-    private fun node(text: String) = rule.onAllNodesWithText(text)[0]
+    /** The first node showing [text], else the first one described by it (icons). */
+    private fun node(text: String) =
+        if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) rule.onAllNodesWithText(text)[0]
+        else rule.onAllNodesWithContentDescription(text)[0]
 
     /** Answers the camera app the screen started with the picture in [path]. */
     private fun answerCamera(path: String) {
@@ -88,8 +94,12 @@ class Launch {
         rule.waitForIdle()
     }
 
+    private var toasts = 0
+
     private fun show(title: String) {
         println("== $title")
+        if (ShadowToast.shownToastCount() > toasts) println("  (toast) ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         rule.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().forEach { n ->
             n.config.getOrNull(SemanticsProperties.EditableText)?.let { println("  [${it.text}]") }
             n.config.getOrNull(SemanticsProperties.Text)?.forEach { println("  ${it.text}") }
