@@ -25,16 +25,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import widget.BudgetWidgetHost
 import java.io.File
 
 /**
  * Runs the app from its manifest and walks it through the steps given in -Dsteps (separated by
- * ';'): `tap:TEXT`, `type:FIELD LABEL=VALUE`, `back`, `wait:TEXT`, `camera:IMAGE FILE`. Prints the
- * texts on screen after the start and after each step, and saves the last screen as a PNG
- * (-Dpng, default target/launch.png). The step `widget` places the budget widget on the home
- * screen and prints its texts instead. Not part of `mvn test` (the class name matches no test
- * pattern); run with `mvn -q test -Dtest=Launch -Dsteps=...`.
+ * ';'): `tap:TEXT` (or an icon's description), `type:FIELD LABEL=VALUE`, `back`, `wait:TEXT`,
+ * `camera:IMAGE FILE`. Prints the texts on screen (and a new Toast) after the start and after each
+ * step, and saves the last screen as a PNG (-Dpng, default target/launch.png). Not part of
+ * `mvn test` (the class name matches no test pattern); run with `mvn -q test -Dtest=Launch
+ * -Dsteps=...`. LaunchWidget is the second form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,11 +58,6 @@ class Launch {
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> rule.waitUntil(10_000) { rule.onAllNodesWithText(arg).fetchSemanticsNodes().isNotEmpty() }
                 "camera" -> answerCamera(arg)
-                "widget" -> {
-                    println("== widget")
-                    BudgetWidgetHost(rule.activity.application).texts().forEach { println("  $it") }
-                    continue
-                }
                 else -> error("unknown step: $step")
             }
             settle()
