@@ -15,6 +15,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.garvotix.app.R
 import com.garvotix.app.widget.BudgetWidgetReceiver
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Places the budget widget on a Robolectric home screen and reads the texts it shows. */
 class BudgetWidgetHost(private val context: Context) {
@@ -38,7 +39,9 @@ class BudgetWidgetHost(private val context: Context) {
         val end = System.currentTimeMillis() + 30_000
         var shown = texts(shadow.getViewFor(id))
         while (!ready(shown) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Glance paces its frames by the real clock and waits out the gap on the main looper,
+            // whose clock Robolectric holds still: move that clock on as real time passes.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
             shown = texts(shadow.getViewFor(id))
         }
