@@ -80,7 +80,8 @@ class Launch {
     private fun answerCamera(path: String) {
         val activity = shadowOf(rule.activity)
         val started = activity.nextStartedActivityForResult ?: error("the camera was not opened")
-        val picture = BitmapFactory.decodeFile(path) ?: error("no image at $path")
+        val bytes = File(path).readBytes()
+        val picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: error("not an image: $path")
         rule.runOnUiThread { activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("data", picture)) }
     }
 
