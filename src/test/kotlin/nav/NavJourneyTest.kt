@@ -87,6 +87,13 @@ class NavJourneyTest {
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap("Continuar")
         see("Início")
+        // From the profile, sync's "Continuar" returns to the home below it: Back then leaves the app.
+        tap("Perfil")
+        tap("Sincronizar")
+        tap("Continuar")
+        see("Início")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(rule.activity.isFinishing)
     }
 
     @Test

@@ -1,5 +1,6 @@
 /*
  * Opens home; the only way there (after log in, offline use and the sync screen's "continuar").
+ * A home already on the back stack is returned to rather than opened a second time.
  */
 package app.screens
 
@@ -8,6 +9,6 @@ import app.navigation.RouteController
 
 class ActionLambda(val navController: NavHostController, val kind: Int) : () -> Unit {
     override fun invoke() {
-        RouteController(navController).navigate("home")
+        if (!navController.popBackStack("home", false)) RouteController(navController).navigate("home")
     }
 }
