@@ -11,6 +11,3 @@ data class PriceItem(
     val createdAt: Long,
     val syncStatus: String,
 )
-
-/** The price list's items are the same priced items the camera produces. */
-typealias CameraFrame = app.model.CameraFrame

@@ -7,7 +7,7 @@
  */
 package app.ocr
 
-import app.camera.CameraFrame
+import app.model.CameraFrame
 import app.format.formatCurrency
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

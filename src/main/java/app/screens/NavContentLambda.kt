@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.actions.ItemClickLambda
-import app.camera.CameraFrame
+import app.model.CameraFrame
 import app.navcontent.EntryContentLambda
 import androidx.navigation.compose.LocalOwnersProvider as SaveableStateProvider
 import app.ocr.MarketListScreen

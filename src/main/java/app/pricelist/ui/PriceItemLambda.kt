@@ -4,7 +4,7 @@
  */
 package app.pricelist.ui
 
-import model.CameraFrame
+import app.model.CameraFrame
 
 // Per-index lookup for the lazy list items: kind 0 yields the item's id, any other kind yields null.
 val PriceItemLambda: (List<CameraFrame>, Int) -> (Int) -> Any? = { items, kind ->
