@@ -9,17 +9,17 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.lifecycleScope
 import app.receipt.PriceParser
+import app.receipt.TextRecognizerHelper
 import app.screens.AppScaffold
 import app.screens.DependencyProvider
 import app.screens.NewInstanceLambda
 import app.sync.PriceSyncRepository
-import androidx.lifecycle.lifecycleScope
 import banner.InAppBannerComposables
-import kotlinx.coroutines.launch
-import app.receipt.TextRecognizerHelper
 import com.garvotix.app.data.local.AppDatabase
 import java.text.NumberFormat
+import kotlinx.coroutines.launch
 
 class MainActivity : ComponentActivity() {
 
