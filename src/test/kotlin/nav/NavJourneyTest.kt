@@ -78,6 +78,7 @@ class NavJourneyTest {
     fun skipShowsTheSyncCodeWhichCopiesAndContinueReachesHome() {
         tap("Pular")
         see("Compartilhar Lista")
+        rule.onNodeWithText("Entrar com código").assertDoesNotExist()
         val code = session().syncCode
         assertTrue(code.matches(Regex("\\d{6}")))
         rule.onNodeWithText(code).assertExists()

@@ -1,7 +1,7 @@
 /*
  * The sync screen: the six-digit code to share (copied to the clipboard), the real-time switch,
- * a field to join another list by its code, and "Continuar". Without a code given, the session's
- * own is shown.
+ * a field to join another list by its code (only when a caller gives onJoin), and "Continuar".
+ * Without a code given, the session's own is shown.
  */
 package app.auth
 
@@ -55,11 +55,13 @@ fun SyncScreen(code: String?, title: String?, realtime: Boolean, onJoin: ((Strin
         OutlinedButton(onClick = ClipboardCopyAction(context, shown, copied), modifier = Modifier.fillMaxWidth()) {
             with(ShareButtonLabel(copied)) { invoke() }
         }
-        OutlinedTextField(
-            value = joinCode.value, onValueChange = { joinCode.value = it }, modifier = Modifier.fillMaxWidth(),
-            label = { Text("Código de outra lista") }, singleLine = true,
-        )
-        TextButton(onClick = InputSubmitAction(onJoin ?: {}, joinCode, 0)) { Text("Entrar com código") }
+        if (onJoin != null) {
+            OutlinedTextField(
+                value = joinCode.value, onValueChange = { joinCode.value = it }, modifier = Modifier.fillMaxWidth(),
+                label = { Text("Código de outra lista") }, singleLine = true,
+            )
+            TextButton(onClick = InputSubmitAction(onJoin, joinCode, 0)) { Text("Entrar com código") }
+        }
         Button(onClick = { onContinue() }, modifier = Modifier.fillMaxWidth()) { Text(label ?: "Continuar") }
     }
 }
