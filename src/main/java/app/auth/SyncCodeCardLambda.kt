@@ -114,7 +114,7 @@ internal class SyncCodeCardLambda(
                     copiedState.value = true
                 },
                 shape = DesignEngineering.mediumShape,
-                colors = ButtonDefaults.buttonColors(containerColor = Color.White)
+                colors = ButtonDefaults.buttonColors(Color.White, Color(0xFF1B8C42))
             ) {
                 // Reading copiedState.value here subscribes this spot to the state, so a true
                 // value from either copy path redraws it as Check; contentDescription is null, so
