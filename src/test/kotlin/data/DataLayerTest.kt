@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DataLayerTest {
 
-    /** Issue 2: the app's Room database (InitAction kind 1) stores and reads prices and lists. */
+    /** The app's Room database (InitAction kind 1) stores and reads prices and lists. */
     @Test fun roomDatabaseRoundTrip() = runBlocking {
         val db = ApplicationProvider.getApplicationContext<GarvoTixApplication>().database
         val prices = db.priceDao()
@@ -51,7 +51,7 @@ class DataLayerTest {
         assertEquals(2, lists.count())
     }
 
-    /** J1: starting MainActivity leaves one default list, the active one; a second call adds none. */
+    /** Starting MainActivity leaves one default list, the active one; a second call adds none. */
     @Test fun startCreatesOneDefaultList() {
         val repo = MainActivity.getViewModel(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val lists = { runBlocking { repo.shoppingLists.first() }.size }

@@ -1,5 +1,5 @@
 /*
- * The OCR correction screen (J7): a green top bar with back, then the correction card, whose text
+ * The OCR correction screen: a green top bar with back, then the correction card, whose text
  * starts as [whole] ("0,00" style). Confirming hands the parsed number to callback.
  */
 package app.ocr

@@ -1,5 +1,5 @@
 /*
- * The camera screen (J5): a viewfinder frame with the scan line; "Fotografar" asks for the CAMERA
+ * The camera screen: a viewfinder frame with the scan line; "Fotografar" asks for the CAMERA
  * permission, then takes a picture through the device's camera app (TakePicturePreview) and reads
  * its prices. One price opens the confirm sheet, several are listed to pick one, none (or a failure)
  * shows the message with the ways on. A value corrected on "correcao" comes back through this
