@@ -6,7 +6,7 @@
  */
 package app.home.compose
 
-import app.common.formatCurrency
+import app.format.formatCurrency
 import app.receipt.PriceParser
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

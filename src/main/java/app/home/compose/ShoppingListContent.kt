@@ -9,7 +9,7 @@
 package app.home.compose
 
 import app.ui.components.WelcomeBanner
-import app.util.formatCurrency
+import app.format.formatCurrency
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

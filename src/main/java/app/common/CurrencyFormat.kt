@@ -1,3 +1,0 @@
-package app.common
-
-fun formatCurrency(value: Double): String = app.format.formatCurrency(value)
