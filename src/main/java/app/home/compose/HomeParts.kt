@@ -1,7 +1,7 @@
 /*
  * The smaller pieces of the home screen that ShoppingListContent and the header name: the page
- * colours, the search field, the budget summary, section titles, list rows, the header's trailing
- * button and the market chosen on the market screen.
+ * colours, the search field, the budget summary, the header's trailing button and the market
+ * chosen on the market screen.
  */
 package app.home.compose
 
@@ -66,14 +66,4 @@ fun SummaryRow(totalEstimate: Double, itemCount: Int) {
     ) {
         BudgetCardContent(totalEstimate, (totalEstimate / goal * 100).toInt(), goal - totalEstimate, itemCount, progress)
     }
-}
-
-@Composable
-fun SectionTitle(text: String) {
-    HomeColors.SectionLabel(text)
-}
-
-@Composable
-fun ListItemRow(item: HomeListItem) {
-    HomeColors.ListItemRow(item)
 }

@@ -8,7 +8,7 @@
  */
 package app.home.compose
 
-import app.ui.components.WelcomeBanner
+import app.ui.components.InAppBanners
 import app.format.formatCurrency
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -68,7 +68,7 @@ fun ShoppingListContent(
             onScanClick = onScanClick
         )
         Spacer(modifier = Modifier.height(12.dp))
-        WelcomeBanner(onWelcomeContinue)
+        InAppBanners.WelcomeBanner(onWelcomeContinue)
         Spacer(modifier = Modifier.height(14.dp))
         // The item count shown here is pendingCount, not the number of prices listed below.
         SummaryRow(
@@ -152,7 +152,7 @@ fun ShoppingListContent(
             // follow the first product of each category, and products inside a section keep their
             // original order.
             grouped.forEach { (category, products) ->
-                SectionTitle(text = category)
+                HomeColors.SectionLabel(text = category)
                 Column(
                     modifier =
                         Modifier
@@ -163,7 +163,7 @@ fun ShoppingListContent(
                     // The price and priceOk fields both receive the same formatted string, and the
                     // row's category repeats its section key.
                     products.forEach { product ->
-                        ListItemRow(
+                        HomeColors.ListItemRow(
                             item =
                                 HomeListItem(
                                     title = product.name,

@@ -55,6 +55,3 @@ object InAppBanners {
         }
     }
 }
-
-@Composable
-fun WelcomeBanner(onContinue: () -> Unit) = InAppBanners.WelcomeBanner(onContinue)
