@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 val FabLambda: (PriceListViewModel) -> @Composable () -> Unit = { vm ->
     {
         FloatingActionButton(
-            onClick = { vm.sync() },
+            onClick = { vm.syncNow() },
             shape = CircleShape, containerColor = PendingColor, contentColor = Color.White,
             content = RefreshIconLambda
         )

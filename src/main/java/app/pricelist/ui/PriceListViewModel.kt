@@ -39,9 +39,6 @@ class PriceListViewModel(
         }
     }
 
-    /** The sync button's action. */
-    fun sync() = syncNow()
-
     /** Deletes the price with [id]; the list updates through the prices flow. */
     fun delete(id: Long) {
         viewModelScope.launch { DeletePriceLambda(this@PriceListViewModel, id)() }
