@@ -69,8 +69,8 @@ class BudgetWidgetLambda(private val budget: Double, private val kind: Int) : La
                             "com.garvotix.app.widget.BudgetWidget.provideGlance.<anonymous> (BudgetWidget.kt:31)"
                         )
                     }
-                    val modifier = GlanceModifier.fillMaxWidth().b(GlanceModifier.fillMaxHeight())
-                    val background = modifier.b(GlanceModifier.background(h_2(Color(0xFF1B8C42))))
+                    val modifier = GlanceModifier.fillMaxWidth().then(GlanceModifier.fillMaxHeight())
+                    val background = modifier.then(GlanceModifier.background(h_2(Color(0xFF1B8C42))))
                     // 12.dp.value unwraps the Dp to the plain float 12f.
                     val padding = l_2(12.dp.value, 2)
                     A4.a(

@@ -1,6 +1,6 @@
 /*
- * Chains one modifier after another for the budget widget. The app's PaddingModifier becomes
- * Glance padding: left and right as absolute padding, start, top, end and bottom as relative.
+ * Chains the app's PaddingModifier after a modifier of the budget widget, as Glance padding: left
+ * and right as absolute padding, start, top, end and bottom as relative.
  */
 package widget
 
@@ -8,8 +8,6 @@ import app.layout.PaddingModifier
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.absolutePadding
 import androidx.glance.layout.padding
-
-internal fun GlanceModifier.b(other: GlanceModifier): GlanceModifier = then(other)
 
 internal fun GlanceModifier.b(other: PaddingModifier): GlanceModifier =
     absolutePadding(left = other.left.dp, right = other.right.dp)
