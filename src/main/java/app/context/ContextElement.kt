@@ -1,7 +1,5 @@
 package app.context
 
-import androidx.glance.GlanceModifier
-
 /** One link of a context chain; [CombinedContext] pairs two. */
 interface ContextElement {
     fun isSatisfied(): Boolean
@@ -22,7 +20,3 @@ interface ContextComponent : ContextElement {
 
 /** An element that pads its content. */
 interface ContextPadding : ContextComponent
-
-typealias ContextModifier = GlanceModifier
-
-typealias AppContext = GlanceModifier

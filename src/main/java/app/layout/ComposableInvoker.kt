@@ -6,12 +6,12 @@ package app.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import app.context.ContextModifier
+import androidx.glance.GlanceModifier
 import app.widgets.AlignedContainer
 
 /** Renders [AlignedContainer] again with the captured arguments. */
 internal class ComposableInvoker(
-    private val modifier: ContextModifier,
+    private val modifier: GlanceModifier,
     private val firstAlignment: Int,
     private val secondAlignment: Int,
     private val content: ComposableLambda

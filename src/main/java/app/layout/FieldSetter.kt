@@ -5,7 +5,7 @@
  */
 package app.layout
 
-import app.context.ContextModifier
+import androidx.glance.GlanceModifier
 
 /** Writes [value] into one property of [Item] or [LayoutState], selected by [kind]. */
 internal class FieldSetter(private val kind: Int) : (Any?, Any?) -> Unit {
@@ -14,9 +14,9 @@ internal class FieldSetter(private val kind: Int) : (Any?, Any?) -> Unit {
         // Any kind outside 0 to 3 falls into the else branch and writes verticalAlignment. A
         // receiver or value of the wrong type throws ClassCastException.
         when (kind) {
-            0 -> (receiver as Item).modifier = value as ContextModifier
+            0 -> (receiver as Item).modifier = value as GlanceModifier
             1 -> (receiver as Item).alignment = value as AxisAlignment
-            2 -> (receiver as LayoutState).modifier = value as ContextModifier
+            2 -> (receiver as LayoutState).modifier = value as GlanceModifier
             3 -> (receiver as LayoutState).horizontalAlignment = value as HorizontalAlignment
             else -> (receiver as LayoutState).verticalAlignment = value as VerticalAlignment
         }

@@ -2,7 +2,6 @@ package app.layout
 
 import androidx.glance.GlanceModifier
 import app.context.ContextComponent
-import app.context.ContextModifier
 
 /** Horizontal alignment: 0 start, 1 centre, 2 end. */
 @JvmInline
@@ -14,13 +13,13 @@ value class VerticalAlignment(val value: Int)
 
 /** A box: its modifier and where its content sits. */
 class Item {
-    var modifier: ContextModifier = GlanceModifier
+    var modifier: GlanceModifier = GlanceModifier
     var alignment: AxisAlignment = AxisAlignment.ZERO
 }
 
 /** A column: its modifier and how it aligns its children. */
 class LayoutState {
-    var modifier: ContextModifier = GlanceModifier
+    var modifier: GlanceModifier = GlanceModifier
     var horizontalAlignment: HorizontalAlignment = HorizontalAlignment(0)
     var verticalAlignment: VerticalAlignment = VerticalAlignment(0)
 }

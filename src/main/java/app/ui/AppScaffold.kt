@@ -5,13 +5,13 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
-import app.context.AppContext
 import app.layout.AxisAlignment
 
 @Composable
-fun AppScaffold(modifier: AppContext, alignment: AxisAlignment, content: @Composable () -> Unit) {
+fun AppScaffold(modifier: GlanceModifier, alignment: AxisAlignment, content: @Composable () -> Unit) {
     val horizontal = when (alignment.horizontal.value) {
         1 -> Alignment.Horizontal.CenterHorizontally
         2 -> Alignment.Horizontal.End

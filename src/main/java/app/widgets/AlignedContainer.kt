@@ -4,10 +4,10 @@ import D2.B4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import app.context.ContextModifier
+import androidx.glance.GlanceModifier
 
 /** A Glance column: [vertical] 0/1/2 = top/centre/bottom, [horizontal] 0/1/2 = start/centre/end. */
 @Composable
-fun AlignedContainer(modifier: ContextModifier, vertical: Int, horizontal: Int, content: ComposableLambda) {
+fun AlignedContainer(modifier: GlanceModifier, vertical: Int, horizontal: Int, content: ComposableLambda) {
     B4.a(modifier, vertical, horizontal, content, currentComposer, 0)
 }

@@ -7,8 +7,8 @@ package app.camera.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.glance.GlanceModifier
 import app.ui.components.InAppBanners
-import app.context.AppContext
 import app.home.compose.HomeColors
 import app.layout.AxisAlignment
 import app.model.CameraFrame
@@ -30,7 +30,7 @@ class ComposeDispatchLambda(
                 // lambda with wrong parameter types fails only when it is invoked.
                 0 -> DetectedBottomSheet(subject as CameraFrame, callback as (String, Int) -> Unit, extra as () -> Unit)
                 1 -> HomeColors.Chip(subject as String, extra as () -> Unit, callback as () -> Unit)
-                2 -> AppScaffold(subject as AppContext, extra as AxisAlignment, callback as @Composable () -> Unit)
+                2 -> AppScaffold(subject as GlanceModifier, extra as AxisAlignment, callback as @Composable () -> Unit)
                 3 -> ScreensReal.ComparadorScreen(subject as List<*>, callback as (Any?) -> Unit, extra as () -> Unit)
                 4 -> ScreensReal.SelecaoMercadoScreen(subject as String, callback as (Any?) -> Unit, extra as () -> Unit)
                 else -> NavEntryHost(subject as NavigationEntry, extra as SaveableStateHolder, callback as @Composable () -> Unit)
