@@ -3,9 +3,7 @@ package app.db
 import app.config.ConfigHolder
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-/** An open helper made from a [ConfigHolder]. */
-interface OpenHelper : SupportSQLiteOpenHelper
-
+/** Makes an open helper from a [ConfigHolder]. */
 interface OpenHelperFactory {
-    fun createOpenHelper(configuration: ConfigHolder): OpenHelper
+    fun createOpenHelper(configuration: ConfigHolder): SupportSQLiteOpenHelper
 }

@@ -9,11 +9,11 @@
 package app.startup
 
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as x_2
 import app.common.CallbackRunnable
 import app.common.CompositeProvider
 import app.config.ConfigHolder
-import app.db.OpenHelper
 import app.db.OpenHelperFactory
 import app.db.framework.DatabaseOpenHelper
 import app.executor.ExecutorModule

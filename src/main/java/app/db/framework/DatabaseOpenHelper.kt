@@ -3,7 +3,6 @@ package app.db.framework
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import app.db.OpenHelper
 
 /** Framework SQLite helper for [name]; with [useNoBackupDirectory] the file lives in the no-backup directory. */
 class DatabaseOpenHelper(
@@ -11,7 +10,7 @@ class DatabaseOpenHelper(
     name: String,
     callback: SupportSQLiteOpenHelper.Callback,
     useNoBackupDirectory: Boolean,
-) : OpenHelper, SupportSQLiteOpenHelper by FrameworkSQLiteOpenHelperFactory().create(
+) : SupportSQLiteOpenHelper by FrameworkSQLiteOpenHelperFactory().create(
     SupportSQLiteOpenHelper.Configuration.builder(context)
         .name(name)
         .callback(callback)
