@@ -29,13 +29,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.network.NetworkClients
+import app.pricelist.ui.syncMessage
 import app.pricing.RepositoryHolder
 import app.pricing.UpdateChecker
 import app.screens.NavigationRouter
 import app.screens.reloadPrices
-import app.sync.NothingToSync
-import app.sync.SyncError
-import app.sync.SyncSuccess
 import com.garvotix.app.GarvoTixApplication
 import com.garvotix.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -69,11 +67,7 @@ class AdminActions(val activity: MainActivity, val scope: CoroutineScope, val ki
     override fun invoke() {
         scope.launch(Dispatchers.Main) {
             val message = when (kind) {
-                0 -> when (val result = RepositoryHolder(MainActivity.getViewModel(activity))()) {
-                    is SyncSuccess -> "${result.count} preço(s) sincronizado(s)"
-                    is SyncError -> "Falha: ${result.message}"
-                    NothingToSync -> "Nada para sincronizar"
-                }
+                0 -> syncMessage(RepositoryHolder(MainActivity.getViewModel(activity))())
                 1 -> { reloadPrices(activity); "Lista padrão pronta" }
                 else -> {
                     val update = UpdateChecker(NetworkClients(), (activity.application as GarvoTixApplication).updateUrl).fetchVersionInfo()

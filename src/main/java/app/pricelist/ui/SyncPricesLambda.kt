@@ -1,11 +1,12 @@
 /*
  * Runs the sync use case, maps its result to a snackbar message, and then writes back the snapshot
- * taken before the sync with isSyncing off.
+ * taken before the sync with isSyncing off. The admin panel shows the same messages (syncMessage).
  */
 package app.pricelist.ui
 
 import app.sync.NothingToSync
 import app.sync.SyncError
+import app.sync.SyncResult
 import app.sync.SyncSuccess
 import kotlinx.coroutines.flow.update
 
@@ -15,12 +16,14 @@ class SyncPricesLambda(
 ) {
     suspend operator fun invoke() {
         val result = viewModel.syncPricesUseCase()
-        // For example, SyncSuccess with count 4 gives "4 preço(s) sincronizado(s)".
-        val message = when (result) {
-            is SyncSuccess -> "${result.count} preço(s) sincronizado(s)"
-            is SyncError -> "Falha: ${result.message}"
-            NothingToSync -> "Nada para sincronizar"
-        }
+        val message = syncMessage(result)
         viewModel.mutableState.update { listContent.copyWithSyncAndMessage(isSyncing = false, message = message) }
     }
+}
+
+// For example, SyncSuccess with count 4 gives "4 preço(s) sincronizado(s)".
+fun syncMessage(result: SyncResult): String = when (result) {
+    is SyncSuccess -> "${result.count} preço(s) sincronizado(s)"
+    is SyncError -> "Falha: ${result.message}"
+    NothingToSync -> "Nada para sincronizar"
 }
