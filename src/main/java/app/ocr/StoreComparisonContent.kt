@@ -1,7 +1,7 @@
 /*
  * The store comparison screen: one row per receipt with its store and total, the cheapest marked
- * "Mais barato" and summed up on a green card (store, total, savings). Tapping a row highlights it
- * and reports the store to initialStore.
+ * "Mais barato" and summed up on a green card (store, total, savings). Tapping a row reports the
+ * store to initialStore.
  */
 package app.ocr
 
@@ -27,8 +27,6 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,7 +40,6 @@ import app.ui.AppColors
 fun StoreComparisonContent(receipts: List<Any?>, initialStore: (String) -> Unit, onBack: () -> Any) {
     val stores = receipts.filterIsInstance<Receipt>()
     val cheapest = stores.minByOrNull { it.total }
-    val selected = remember { mutableStateOf("") }
     Column(
         Modifier.fillMaxSize().background(ScreenBackground).systemBarsPadding()
             .verticalScroll(rememberScrollState()).padding(16.dp)
@@ -60,13 +57,12 @@ fun StoreComparisonContent(receipts: List<Any?>, initialStore: (String) -> Unit,
         }
         stores.forEach { r ->
             Spacer(Modifier.height(8.dp))
-            val highlighted = r.store == selected.value
             Card(
                 Modifier.fillMaxWidth(),
-                colors = CardDefaults.cardColors(containerColor = if (highlighted) AppColors.colorMuted else Color.White),
+                colors = CardDefaults.cardColors(containerColor = Color.White),
             ) {
                 Row(
-                    Modifier.fillMaxWidth().clickable { selected.value = r.store; initialStore(r.store) }.padding(16.dp),
+                    Modifier.fillMaxWidth().clickable { initialStore(r.store) }.padding(16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Column {

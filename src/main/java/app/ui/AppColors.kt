@@ -11,5 +11,4 @@ object AppColors {
     val colorTitle = Color(0xFF111827)
     val colorSubtitle = Color(0xFF6B7280)
     val colorTotal = Color(0xFFFF6B00)
-    val colorMuted = Color(0xFFEAE5DC)
 }
