@@ -6,27 +6,28 @@ package app.ocr
 
 import androidx.compose.runtime.Composer
 import app.compat.updateChangedFlags
+import app.sync.Receipt
 
 // Re-invokes ListasScreen with the captured arguments when its scope is recomposed.
 class ProductFormComposable(
-    val items: List<String>,
-    val labels: List<String>,
-    val color: Long,
-    val onItemSelected: (String) -> Unit,
-    val onTextChanged: (String) -> Unit,
-    val onConfirm: () -> Unit,
+    val receipts: List<Receipt>,
+    val lists: List<Any>,
+    val purchaseCount: Long,
+    val onAddList: (String) -> Unit,
+    val onDeleteList: (Long) -> Unit,
+    val onBack: () -> Any,
     val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         // Setting the low bit of the stored flags marks the call as forced, so the restarted
         // screen is redrawn instead of skipped.
         ScreensReal.ListasScreen(
-            items,
-            labels,
-            color,
-            onItemSelected,
-            onTextChanged,
-            onConfirm,
+            receipts,
+            lists,
+            purchaseCount,
+            onAddList,
+            onDeleteList,
+            onBack,
             composer,
             updateChangedFlags(changedFlags or 1),
         )

@@ -45,20 +45,23 @@ object ScreensReal {
     fun PerfilScreen(totalSaved: Double, currentUser: String, onSync: () -> Any, onLogout: () -> Any) =
         PerfilContent(totalSaved, currentUser, onSync, onLogout)
 
-    /** The lowered form a restart lambda calls with its composer: draws [ListasPicker] there. */
+    /**
+     * The lowered form a restart lambda calls with its composer: draws the same screen there. Its
+     * purchaseCount is a Long, which keeps its JVM signature apart from the composable's.
+     */
     @Suppress("UNCHECKED_CAST")
     fun ListasScreen(
-        items: List<String>,
-        labels: List<String>,
-        color: Long,
-        onItemSelected: (String) -> Unit,
-        onTextChanged: (String) -> Unit,
-        onConfirm: () -> Unit,
+        receipts: List<Receipt>,
+        lists: List<Any>,
+        purchaseCount: Long,
+        onAddList: (String) -> Unit,
+        onDeleteList: (Long) -> Unit,
+        onBack: () -> Any,
         composer: Composer,
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            ListasPicker(items, labels, Color(color), onItemSelected, onTextChanged, onConfirm)
+            ListasScreen(receipts, lists, purchaseCount, onAddList, onDeleteList, onBack)
         }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }

@@ -95,34 +95,3 @@ fun ShoppingListsContent(
         }
     }
 }
-
-/**
- * A plain picker: one row per item (with the label of the same index, when there is one) drawn in
- * [color] when chosen, a text field and a confirm button.
- */
-@Composable
-fun ListasPicker(
-    items: List<String>,
-    labels: List<String>,
-    color: Color,
-    onItemSelected: (String) -> Unit,
-    onTextChanged: (String) -> Unit,
-    onConfirm: () -> Unit,
-) {
-    val chosen = remember { mutableStateOf("") }
-    val text = remember { mutableStateOf("") }
-    Column(Modifier.padding(16.dp)) {
-        items.forEachIndexed { i, item ->
-            Card(
-                onClick = { chosen.value = item; onItemSelected(item) },
-                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
-                colors = CardDefaults.cardColors(containerColor = if (item == chosen.value) color else Color.White),
-            ) {
-                Text(item, Modifier.padding(16.dp), color = AppColors.colorTitle)
-                labels.getOrNull(i)?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = AppColors.colorSubtitle) }
-            }
-        }
-        OutlinedTextField(text.value, { text.value = it; onTextChanged(it) }, Modifier.fillMaxWidth())
-        Button(onClick = onConfirm, Modifier.fillMaxWidth()) { Text("Criar") }
-    }
-}
