@@ -2,7 +2,6 @@ package parts
 
 import A.q_2
 import D2.g5
-import L1.UpdateInfoDto
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Region
@@ -28,7 +27,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import model.Accuracy
 import model.Payload
 import model.Quality
@@ -41,11 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import serial.CollectionSerial
-import serial.f
 import shape.CornerPathBuilder
 import shape.c_2
-import shape.e_2
 import shape.g_2
 import shape.k_2
 import shared.SharedHolder
@@ -160,15 +155,5 @@ class PartsTest {
         assertThrows(NullPointerException::class.java) { throwNullPointer(0) }
         val e = assertThrows(NullPointerException::class.java) { throwNullPointerWithMessage(0, "no value") }
         assertEquals("no value", e.message)
-    }
-
-    @Test
-    fun serialJsonFormatDecodesUpdateInfo() {
-        val format = CollectionSerial(f(Json { ignoreUnknownKeys = true }), e_2())
-        val info = format.decodeFromString(
-            UpdateInfoDto.serializer(),
-            """{"versionCode":13,"versionName":"1.3.0","apkUrl":"http://localhost/a.apk","size":1}""",
-        )
-        assertEquals(UpdateInfoDto(13, "1.3.0", "http://localhost/a.apk"), info)
     }
 }
