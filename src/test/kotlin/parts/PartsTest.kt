@@ -3,6 +3,7 @@ package parts
 import A.q_2
 import D2.g5
 import android.graphics.Path
+import android.os.Parcel
 import android.graphics.RectF
 import android.graphics.Region
 import androidx.compose.runtime.mutableStateOf
@@ -27,9 +28,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import model.Accuracy
 import model.Payload
 import model.Quality
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -96,7 +99,10 @@ class PartsTest {
     fun initActionKinds() {
         // kind 0: a second store on the same file is refused
         val file = File(context.filesDir, "store.txt").apply { writeText("v1") }
-        assertEquals("v1", runBlocking { FileStore { file }.data.first() })
+        val store = FileStore { file }
+        assertEquals("v1", runBlocking { store.data.first() })
+        // a later collector gets the data already loaded
+        assertEquals("v1", runBlocking { withTimeout(5000) { store.data.first() } })
         assertThrows(IllegalStateException::class.java) { runBlocking { FileStore { file }.data.first() } }
         // kind 4: one instance, made once
         SharedHolder.instance = null
@@ -144,6 +150,12 @@ class PartsTest {
         assertEquals(Quality.UNKNOWN, metadata.quality)
         assertEquals(1, metadata.level)
         assertThrows(IllegalStateException::class.java) { ParcelableMetadata(null, Payload(byteArrayOf()), -1L).timestamp }
+        // from a parcel: int length, bytes, string, timestamp
+        val parcel = Parcel.obtain().apply { writeInt(2); writeByteArray(byteArrayOf(7, 8)); writeString("s"); writeLong(1800L); setDataPosition(0) }
+        val read = ParcelableMetadata(parcel)
+        assertEquals(1800L, read.timestamp)
+        assertEquals(1, read.level)
+        assertArrayEquals(byteArrayOf(7, 8), read.data.bytes)
     }
 
     @Test

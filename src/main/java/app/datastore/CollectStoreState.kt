@@ -1,6 +1,6 @@
 /*
- * Emits a file store's data: if the current state holds no data it queues a read, then skips
- * states equal to that snapshot and unwraps later ones through FlowMapper.
+ * Emits a file store's data: if the current state holds no data it queues a read and skips
+ * states equal to that snapshot; loaded data is emitted as it is. FlowMapper unwraps each state.
  */
 package app.datastore
 
@@ -17,6 +17,6 @@ class CollectStoreState(
         if (value !is StateData) {
             store.actor.offer(ReadRequest(value))
         }
-        store.state.dropWhile { it == value }.collect(FlowMapper(collector, 0))
+        store.state.dropWhile { value !is StateData && it == value }.collect(FlowMapper(collector, 0))
     }
 }

@@ -31,8 +31,10 @@ class ParcelableMetadata : Metadata {
         // writer must put the int, the bytes, the string and the long in this same order.
         val bytes = ByteArray(parcel.readInt())
         parcel.readByteArray(bytes)
-        delegate = bytes
-        payload = parcel.readString()!!
+        // A parcel carries no delegate: the bytes are the payload, and the string has no property here.
+        delegate = null
+        payload = Payload(bytes)
+        parcel.readString()
         fallbackTimestamp = parcel.readLong()
     }
 

@@ -126,24 +126,26 @@ class ShoppingItemRowContent(
                     style = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 )
                 Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier) {
-                    // unitPrice is inserted through its string form, after a fixed quantity text.
+                    // unitPrice follows a fixed quantity text; a missing one leaves it blank.
                     Text(
-                        text = "1 un · ${item.unitPrice}",
+                        text = "1 un · ${item.unitPrice.orEmpty()}",
                         color = HomeColors.subtle,
                         style = MaterialTheme.typography.labelSmall.copy(fontSize = 11.sp)
                     )
-                    Spacer(Modifier.width(6.dp))
-                    Box(
-                        Modifier
-                            .clip(RoundedCornerShape(6.dp))
-                            .background(HomeColors.chip)
-                            .padding(horizontal = 5.dp, vertical = 2.dp)
-                    ) {
-                        Text(
-                            text = "OCR",
-                            color = HomeColors.accent,
-                            style = MaterialTheme.typography.labelSmall.copy(fontSize = 8.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.Monospace)
-                        )
+                    if (item.hasOcr) {
+                        Spacer(Modifier.width(6.dp))
+                        Box(
+                            Modifier
+                                .clip(RoundedCornerShape(6.dp))
+                                .background(HomeColors.chip)
+                                .padding(horizontal = 5.dp, vertical = 2.dp)
+                        ) {
+                            Text(
+                                text = "OCR",
+                                color = HomeColors.accent,
+                                style = MaterialTheme.typography.labelSmall.copy(fontSize = 8.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.Monospace)
+                            )
+                        }
                     }
                 }
             }
