@@ -5,7 +5,6 @@
  */
 package D2
 
-import Z0.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -17,17 +16,17 @@ import androidx.glance.layout.ColumnScope
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 
-object A4 {
+object GlanceBox {
     private val impl: @Composable (GlanceModifier, Alignment, @Composable () -> Unit) -> Unit =
         { modifier, alignment, content -> Box(modifier, alignment, content) }
 
     @JvmStatic
-    fun a(modifier: GlanceModifier, alignment: Alignment, content: Any, composer: Composer, changed: Int) {
+    fun call(modifier: GlanceModifier, alignment: Alignment, content: Any, composer: Composer, changed: Int) {
         (impl as Any as ComposableLambda).invoke(modifier, alignment, content, composer, changed)
     }
 }
 
-object B4 {
+object GlanceColumn {
     // vertical 0/1/2 = top/centre/bottom; horizontal 0/1/2 = start/centre/end.
     private val impl: @Composable (GlanceModifier, Int, Int, @Composable ColumnScope.() -> Unit) -> Unit =
         { modifier, vertical, horizontal, content ->
@@ -40,20 +39,20 @@ object B4 {
         }
 
     @JvmStatic
-    fun a(modifier: GlanceModifier?, vertical: Int, horizontal: Int, content: Any, composer: Composer, changed: Int) {
+    fun call(modifier: GlanceModifier?, vertical: Int, horizontal: Int, content: Any, composer: Composer, changed: Int) {
         (impl as Any as ComposableLambda).invoke(modifier ?: GlanceModifier, vertical, horizontal, content, composer, changed)
     }
 }
 
-object N4 {
+object GlanceText {
     private val impl: @Composable (String, GlanceModifier, TextStyle, Int) -> Unit =
         { text, modifier, style, maxLines -> Text(text, modifier, style, maxLines) }
 
     // A maxLines of 0 is the lowered call's placeholder for the default: no limit.
     @JvmStatic
-    fun a(text: String, modifier: GlanceModifier?, style: d_2, maxLines: Int, composer: Composer, changed: Int) {
+    fun call(text: String, modifier: GlanceModifier?, style: TextStyle, maxLines: Int, composer: Composer, changed: Int) {
         (impl as Any as ComposableLambda).invoke(
-            text, modifier ?: GlanceModifier, TextStyle(color = style.a, fontSize = style.b),
+            text, modifier ?: GlanceModifier, style,
             if (maxLines <= 0) Int.MAX_VALUE else maxLines, composer, changed
         )
     }

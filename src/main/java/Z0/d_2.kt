@@ -4,12 +4,12 @@
  */
 package Z0
 
-import androidx.glance.unit.ColorProvider as h_2
+import androidx.glance.unit.ColorProvider
 import androidx.compose.ui.unit.TextUnit
 
-class d_2(a2: h_2) {
+class d_2(a2: ColorProvider) {
     @JvmField
-    val a: h_2 = a2
+    val a: ColorProvider = a2
 
     val b: TextUnit? = null
 

@@ -1,18 +1,19 @@
 /*
- * Final c_2 subclass adding nothing beyond passing its f and e_2 arguments to super.
+ * Final JsonFormat subclass adding nothing beyond passing its JsonConfig and SerialModule
+ * arguments to super.
  */
 package serial;
 
-import shape.e_2;
+import shape.SerialModule;
 
-import serial.c_2;
-import serial.f;
+import serial.JsonFormat;
+import serial.JsonConfig;
 
-public final class CollectionSerial extends c_2 {
+public final class CollectionSerial extends JsonFormat {
 
     public CollectionSerial(
-            f serialDescriptor,
-            e_2 classDescriptor) {
-        super(serialDescriptor, classDescriptor);
+            JsonConfig configuration,
+            SerialModule module) {
+        super(configuration, module);
     }
 }

@@ -1,19 +1,20 @@
 /*
- * Final c_2 subclass that only forwards its f and e_2 arguments to the superclass constructor.
+ * Final JsonFormat subclass that only forwards its JsonConfig and SerialModule arguments to the
+ * superclass constructor.
  */
 package serial;
 
-import shape.e_2;
+import shape.SerialModule;
 
-import serial.c_2;
-import serial.f;
+import serial.JsonFormat;
+import serial.JsonConfig;
 
-public final class SerialSubclassB extends c_2 {
+public final class SerialSubclassB extends JsonFormat {
 
     public SerialSubclassB(
-            f serialDescriptor,
-            e_2 classDescriptor) {
-        super(serialDescriptor, classDescriptor);
+            JsonConfig configuration,
+            SerialModule module) {
+        super(configuration, module);
     }
 
 }

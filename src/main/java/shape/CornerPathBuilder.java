@@ -8,38 +8,31 @@
  */
 package shape;
 
-import A.q_2;
+import A.PathCopyHolder;
 
-import D2.g5;
+import D2.RoundedCornerTreatment;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import shape.c_2;
-import shape.g_2;
-import shape.k_2;
-import shape.n_2;
-import shape.u_2;
-
 import java.util.ArrayList;
-import java.util.BitSet;
 
 public final class CornerPathBuilder {
     /**
      * Indexed 0 to 3 as top-right, bottom-right, bottom-left and top-left; both transform arrays
      * use the same index.
      */
-    public final u_2[] cornerPaths =
-            new u_2[4];
+    public final ShapePath[] cornerPaths =
+            new ShapePath[4];
     public final Matrix[] cornerTransforms = new Matrix[4];
     public final Matrix[] edgeTransforms = new Matrix[4];
     public final PointF tempPoint = new PointF();
     public final Path edgePath = new Path();
     public final Path rectPath = new Path();
-    public final u_2 edgeShape =
-            new u_2();
+    public final ShapePath edgeShape =
+            new ShapePath();
     /**
      * Scratch buffers overwritten by every mapPoints call, so they only hold a useful point
      * directly after the call that filled them.
@@ -59,7 +52,7 @@ public final class CornerPathBuilder {
      */
     public CornerPathBuilder() {
         for (int i = 0; i < 4; i++) {
-            cornerPaths[i] = new u_2();
+            cornerPaths[i] = new ShapePath();
             cornerTransforms[i] = new Matrix();
             edgeTransforms[i] = new Matrix();
         }
@@ -72,7 +65,7 @@ public final class CornerPathBuilder {
      */
     public final boolean hasVisibleIntersection(Path aPath, int i) {
         boundsPath.reset();
-        cornerPaths[i].b(cornerTransforms[i], boundsPath);
+        cornerPaths[i].applyToPath(cornerTransforms[i], boundsPath);
         RectF rectF = new RectF();
         aPath.computeBounds(rectF, true);
         boundsPath.computeBounds(rectF, true);
@@ -83,14 +76,14 @@ public final class CornerPathBuilder {
 
     /**
      * Clears path and rewrites it with the outline of rectF; factor goes unchanged to every
-     * corner's g5 call. collectorHolder may be null; when given, its y must be a g_2, and bits
-     * index and index+4 of its S are cleared as entries are stored.
+     * corner's getCornerPath call. collectorHolder may be null; when given, bits index and
+     * index+4 of its copies' stale set are cleared as entries are stored.
      */
-    public final void buildPath(k_2 shapeAppearanceModel, float factor, RectF rectF, q_2 collectorHolder, Path path) {
-        float right;
-        float top;
+    public final void buildPath(ShapeModel shapeAppearanceModel, float factor, RectF rectF, PathCopyHolder collectorHolder, Path path) {
+        float anchorX;
+        float anchorY;
         float maxLength;
-        float centerY;
+        float center;
         float coordinate;
         int nextIndex;
         path.rewind();
@@ -98,66 +91,61 @@ public final class CornerPathBuilder {
         rectPath.rewind();
         rectPath.addRect(rectF, Path.Direction.CW);
         for (int index = 0; index < 4; index++) {
-            // Indices 0, 1, 2 and 3 pick the model's f, g, h and e fields, paired below with b, c,
-            // d and a.
-            c_2 aTreatment = index != 1 ?
+            // Indices 0, 1, 2 and 3 pick the top-right, bottom-right, bottom-left and top-left
+            // corner's size and treatment.
+            CornerSize cornerSize = index != 1 ?
                     index != 2 ?
                             index != 3 ?
-                                    shapeAppearanceModel.f :
-                                    shapeAppearanceModel.e :
-                            shapeAppearanceModel.h :
-                    shapeAppearanceModel.g;
-            g5 aTreatment2 = index != 1 ?
+                                    shapeAppearanceModel.topRightCornerSize :
+                                    shapeAppearanceModel.topLeftCornerSize :
+                            shapeAppearanceModel.bottomLeftCornerSize :
+                    shapeAppearanceModel.bottomRightCornerSize;
+            RoundedCornerTreatment cornerTreatment = index != 1 ?
                     index != 2 ?
                             index != 3 ?
-                                    shapeAppearanceModel.b :
-                                    shapeAppearanceModel.a :
-                            shapeAppearanceModel.d :
-                    shapeAppearanceModel.c;
-            u_2 corner = cornerPaths[index];
-            // The value the c_2 derives from rectF goes with factor to the g5 object, which fills
-            // this index's corner path.
-            aTreatment2.a(corner, factor, aTreatment.a(rectF));
+                                    shapeAppearanceModel.topRightCorner :
+                                    shapeAppearanceModel.topLeftCorner :
+                            shapeAppearanceModel.bottomLeftCorner :
+                    shapeAppearanceModel.bottomRightCorner;
+            // The size the corner size derives from rectF goes with factor to the treatment, which
+            // fills this index's corner path.
+            cornerTreatment.getCornerPath(cornerPaths[index], factor, cornerSize.getSize(rectF));
             // Each corner is rotated a further quarter turn than the previous one.
             int angle = ((index + 1) % 4) * 90;
             cornerTransforms[index].reset();
-            PointF tempPoint = this.tempPoint;
             // Anchors per index are top-right, bottom-right, bottom-left and top-left, paired with
             // angles 90, 180, 270 and 0.
             switch (index) {
                 case 1: {
-                    right = rectF.right;
-                    top = rectF.bottom;
+                    anchorX = rectF.right;
+                    anchorY = rectF.bottom;
                     break;
                 }
                 case 2: {
-                    right = rectF.left;
-                    top = rectF.bottom;
+                    anchorX = rectF.left;
+                    anchorY = rectF.bottom;
                     break;
                 }
                 case 3: {
-                    right = rectF.left;
-                    top = rectF.top;
+                    anchorX = rectF.left;
+                    anchorY = rectF.top;
                     break;
                 }
                 default: {
-                    right = rectF.right;
-                    top = rectF.top;
+                    anchorX = rectF.right;
+                    anchorY = rectF.top;
                     break;
                 }
             }
-            tempPoint.set(right, top);
-            Matrix matrix = cornerTransforms[index];
-            PointF tempPoint2 = this.tempPoint;
+            tempPoint.set(anchorX, anchorY);
             // setTranslate followed by preRotate rotates local points first and then moves them to
             // the anchor; for index 1, local (10, 0) becomes (right - 10, bottom).
-            matrix.setTranslate(tempPoint2.x, tempPoint2.y);
+            cornerTransforms[index].setTranslate(tempPoint.x, tempPoint.y);
             cornerTransforms[index].preRotate(angle);
-            u_2 shapePath2 = cornerPaths[index];
-            // The corner's c and d are mapped into rectangle space so the edge transform starts
+            // The corner's end is mapped into rectangle space so the edge transform starts
             // exactly where this corner ends.
-            this.tempPoints[0] = shapePath2.c;
-            this.tempPoints[1] = shapePath2.d;
+            this.tempPoints[0] = cornerPaths[index].endX;
+            this.tempPoints[1] = cornerPaths[index].endY;
             cornerTransforms[index].mapPoints(this.tempPoints);
             edgeTransforms[index].reset();
             edgeTransforms[index].setTranslate(this.tempPoints[0], this.tempPoints[1]);
@@ -166,92 +154,75 @@ public final class CornerPathBuilder {
         // Runs only once every transform exists, because each edge needs the next index's corner
         // and index 3 wraps round to 0.
         for (int index = 0; index < 4; ++index) {
-            u_2 shapePathCorner = cornerPaths[index];
-            tempPoints[0] = shapePathCorner.a;
-            tempPoints[1] = shapePathCorner.b;
+            tempPoints[0] = cornerPaths[index].startX;
+            tempPoints[1] = cornerPaths[index].startY;
             cornerTransforms[index].mapPoints(tempPoints);
             // Only the first corner opens a contour; later ones draw a straight line from the
             // previous edge's end to their own mapped start.
             if (index == 0) {
-                float corner = tempPoints[0];
-                float corner2 = tempPoints[1];
-                path.moveTo(corner, corner2);
+                path.moveTo(tempPoints[0], tempPoints[1]);
             } else {
-                float corner3 = tempPoints[0];
-                float corner4 = tempPoints[1];
-                path.lineTo(corner3, corner4);
+                path.lineTo(tempPoints[0], tempPoints[1]);
             }
-            cornerPaths[index].b(cornerTransforms[index], path);
-            u_2 shapecorner2 = cornerPaths[index];
-            Matrix matrix2 = cornerTransforms[index];
+            cornerPaths[index].applyToPath(cornerTransforms[index], path);
+            ShapePath corner = cornerPaths[index];
             if (collectorHolder != null) {
                 // Store a copy of the corner's operations and transform in the collector.
-                g_2 collector = (g_2) collectorHolder.y;
-                BitSet set = collector.S;
-                set.set(index, false);
-                shapecorner2.a(shapecorner2.f);
+                PathCopies collector = collectorHolder.copies;
+                collector.stale.set(index, false);
+                corner.turnShadowTo(corner.endShadowAngle);
                 // A fresh matrix and list are stored, so later builds that reuse cornerPaths and
                 // cornerTransforms leave collected entries as they were.
-                Matrix matrixCopy = new Matrix(matrix2);
-                ArrayList list = new ArrayList<>(shapecorner2.h);
-                n_2 entry = new n_2(list, matrixCopy);
-                collector.y[index] = entry;
+                collector.corners[index] = new PathCopy(new ArrayList<>(corner.recordedOperations), new Matrix(cornerTransforms[index]));
             }
             nextIndex = (index + 1) % 4;
-            tempPoints[0] = cornerPaths[index].c;
-            tempPoints[1] = cornerPaths[index].d;
+            tempPoints[0] = cornerPaths[index].endX;
+            tempPoints[1] = cornerPaths[index].endY;
             cornerTransforms[index].mapPoints(tempPoints);
-            tempNextPoints[0] = cornerPaths[nextIndex].a;
-            tempNextPoints[1] = cornerPaths[nextIndex].b;
+            tempNextPoints[0] = cornerPaths[nextIndex].startX;
+            tempNextPoints[1] = cornerPaths[nextIndex].startY;
             cornerTransforms[nextIndex].mapPoints(tempNextPoints);
-            float min = 0.001f;
             // Gap from this corner's mapped end to the next corner's mapped start, shortened by
             // 0.001 and floored at 0; ends 80 apart give 79.999, coincident ends give 0.
             maxLength = Math.max(((float) Math.hypot(
                     tempPoints[0] - tempNextPoints[0],
-                    tempPoints[1] - tempNextPoints[1])) - min, 0.0f);
-            tempPoints[0] = cornerPaths[index].c;
-            tempPoints[1] = cornerPaths[index].d;
+                    tempPoints[1] - tempNextPoints[1])) - 0.001f, 0.0f);
+            tempPoints[0] = cornerPaths[index].endX;
+            tempPoints[1] = cornerPaths[index].endY;
             cornerTransforms[index].mapPoints(tempPoints);
             if (index == 1 || index == 3) {
-                centerY = rectF.centerX();
+                center = rectF.centerX();
                 coordinate = tempPoints[0];
             } else {
-                centerY = rectF.centerY();
+                center = rectF.centerY();
                 coordinate = tempPoints[1];
             }
-            Math.abs(centerY - coordinate);
+            Math.abs(center - coordinate);
             // One edgeShape serves all four edges; it is prepared from fixed arguments plus
             // maxLength and then emitted under this edge's transform.
-            edgeShape.d(0.0f, 270.0f, 0.0f);
-            edgeShape.c(maxLength, 0.0f);
+            edgeShape.reset(0.0f, 270.0f, 0.0f);
+            edgeShape.lineTo(maxLength, 0.0f);
             cornerClipPath.reset();
-            edgeShape.b(edgeTransforms[index], cornerClipPath);
+            edgeShape.applyToPath(edgeTransforms[index], cornerClipPath);
             // The || skips the second test once the first is true, and each test shrinks
             // cornerClipPath to its overlap. An edge touching a neighbouring corner goes into
             // edgePath as its own contour; otherwise it continues path.
             if (clipEnabled && (hasVisibleIntersection(cornerClipPath, index) || hasVisibleIntersection(cornerClipPath, nextIndex))) {
                 cornerClipPath.op(cornerClipPath, rectPath, Path.Op.DIFFERENCE);
-                tempPoints[0] = edgeShape.a;
-                tempPoints[1] = edgeShape.b;
+                tempPoints[0] = edgeShape.startX;
+                tempPoints[1] = edgeShape.startY;
                 edgeTransforms[index].mapPoints(tempPoints);
-                float edge = tempPoints[0];
-                float edge2 = tempPoints[1];
-                edgePath.moveTo(edge, edge2);
-                edgeShape.b(edgeTransforms[index], edgePath);
+                edgePath.moveTo(tempPoints[0], tempPoints[1]);
+                edgeShape.applyToPath(edgeTransforms[index], edgePath);
             } else {
-                edgeShape.b(edgeTransforms[index], path);
+                edgeShape.applyToPath(edgeTransforms[index], path);
             }
             if (collectorHolder != null) {
                 // Edge entries are tracked after the four corner entries.
-                Matrix matrix3 = edgeTransforms[index];
-                g_2 collector = (g_2) collectorHolder.y;
-                collector.S.set(index + 4, false);
-                edgeShape.a(edgeShape.f);
-                Matrix matrixCopy = new Matrix(matrix3);
-                ArrayList list = new ArrayList<>(edgeShape.h);
-                n_2 entry = new n_2(list, matrixCopy);
-                collector.R[index] = entry;
+                PathCopies collector = collectorHolder.copies;
+                collector.stale.set(index + 4, false);
+                edgeShape.turnShadowTo(edgeShape.endShadowAngle);
+                collector.edges[index] = new PathCopy(new ArrayList<>(edgeShape.recordedOperations), new Matrix(edgeTransforms[index]));
             }
         }
         // edgePath holds only the edges that overlapped a corner; the UNION puts them back into

@@ -8,15 +8,14 @@
  */
 package widget
 
-import D2.A4
-import D2.B4
-import D2.N4
+import D2.GlanceBox
+import D2.GlanceColumn
+import D2.GlanceText
 import androidx.glance.layout.fillMaxHeight
-import W0.l_2
+import W0.paddingDimension
 import androidx.glance.layout.fillMaxWidth
-import Z0.d_2
 import app.layout.PaddingModifier
-import androidx.glance.unit.ColorProvider as h_2
+import androidx.glance.unit.ColorProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -28,6 +27,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.ColumnScope
+import androidx.glance.text.TextStyle
 import kotlin.jvm.internal.Lambda
 
 // Kind 0 lays out the column of texts; any other kind draws the green box that hosts kind 0.
@@ -49,7 +49,7 @@ class BudgetWidgetLambda(private val budget: Double, private val kind: Int) : La
                             "com.garvotix.app.widget.BudgetWidget.provideGlance.<anonymous>.<anonymous> (BudgetWidget.kt:32)"
                         )
                     }
-                    B4.a(
+                    GlanceColumn.call(
                         null, 0, 1,
                         composableLambda(composer, -1165289633, true, BudgetColumnContent(budget)),
                         composer, 3072
@@ -70,16 +70,16 @@ class BudgetWidgetLambda(private val budget: Double, private val kind: Int) : La
                         )
                     }
                     val modifier = GlanceModifier.fillMaxWidth().then(GlanceModifier.fillMaxHeight())
-                    val background = modifier.then(GlanceModifier.background(h_2(Color(0xFF1B8C42))))
+                    val background = modifier.then(GlanceModifier.background(ColorProvider(Color(0xFF1B8C42))))
                     // 12.dp.value unwraps the Dp to the plain float 12f.
-                    val padding = l_2(12.dp.value, 2)
-                    A4.a(
+                    val padding = paddingDimension(12.dp.value, 2)
+                    GlanceBox.call(
                         background.b(
                             PaddingModifier(
-                                l_2(0.0f, 3),
+                                paddingDimension(0.0f, 3),
                                 padding,
                                 padding,
-                                l_2(0.0f, 3),
+                                paddingDimension(0.0f, 3),
                                 padding,
                                 padding
                             )
@@ -108,14 +108,14 @@ class BudgetColumnContent(private val budget: Double) : Lambda<Unit>(3), (Column
                 "com.garvotix.app.widget.BudgetWidget.provideGlance.<anonymous>.<anonymous>.<anonymous> (BudgetWidget.kt:33)"
             )
         }
-        N4.a("Fechou o Carrinho", null, d_2(h_2(Color.White)), 0, composer, 6)
+        GlanceText.call("Fechou o Carrinho", null, TextStyle(ColorProvider(Color.White)), 0, composer, 6)
 
         // Formatting uses the default locale: a budget of 57.5 gives "R$ 57.50 / R$ 200.00", or
         // "R$ 57,50 / R$ 200,00" where the decimal separator is a comma.
-        N4.a(
+        GlanceText.call(
             "R$ %.2f".format(budget) + " / R$ %.2f".format(200.0),
             null,
-            d_2(h_2(Color.White)),
+            TextStyle(ColorProvider(Color.White)),
             0, composer, 0
         )
         if (isTraceInProgress()) {

@@ -1,7 +1,7 @@
 package parts
 
-import A.q_2
-import D2.g5
+import A.PathCopyHolder
+import D2.RoundedCornerTreatment
 import android.graphics.Path
 import android.os.Parcel
 import android.graphics.RectF
@@ -43,9 +43,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import shape.CornerPathBuilder
-import shape.c_2
-import shape.g_2
-import shape.k_2
+import shape.CornerSize
+import shape.PathCopies
+import shape.ShapeModel
 import shared.SharedHolder
 import util.networkTypeName
 import util.throwNullPointer
@@ -59,15 +59,15 @@ class PartsTest {
     @Test
     fun cornerPathBuilderRoundsA100By60Rect() {
         val path = Path()
-        val collector = g_2()
-        CornerPathBuilder().buildPath(k_2(g5(), c_2(10f)), 1f, RectF(0f, 0f, 100f, 60f), q_2(collector), path)
+        val collector = PathCopies()
+        CornerPathBuilder().buildPath(ShapeModel(RoundedCornerTreatment(), CornerSize(10f)), 1f, RectF(0f, 0f, 100f, 60f), PathCopyHolder(collector), path)
         val bounds = RectF()
         path.computeBounds(bounds, true)
         assertEquals(RectF(0f, 0f, 100f, 60f).toString(), bounds.toString())
         val region = Region().apply { setPath(path, Region(0, 0, 100, 60)) }
         assertTrue(region.contains(50, 30) && region.contains(50, 1) && region.contains(1, 30))
         assertFalse(region.contains(1, 1) || region.contains(98, 58))
-        assertTrue(collector.y.all { it != null } && collector.R.all { it != null })
+        assertTrue(collector.corners.all { it != null } && collector.edges.all { it != null })
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * One callable class does two jobs, chosen by kind. Kind 0 ignores its argument, builds an insets
  * controller for the activity window when the context is an Activity, and wraps it in a
- * SyncCodeCardLambda. Any other kind reads navigation keys from a saved Bundle into the object
- * from R5.a(context) and always returns that object.
+ * SyncCodeCardLambda. Any other kind reads navigation keys from a saved Bundle into the object that
+ * NavControllerState(context) builds, and always returns that object.
  */
 package app.ocr
 
@@ -11,7 +11,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.view.WindowInsetsControllerCompat
 import D2.NavBackStackEntryState
-import D2.R5
+import D2.NavControllerState
 
 class ActivityWindowOrNavRestore(private val context: Context, private val kind: Int) :
     (Any?) -> Any? {
@@ -33,18 +33,18 @@ class ActivityWindowOrNavRestore(private val context: Context, private val kind:
             else ->{
                 // Restores the navigation controller state from the saved bundle
                 val bundle = arg as Bundle?
-                val navController = R5.a(context)
+                val navController = NavControllerState(context)
                 // A null bundle means nothing was saved, so the object is returned unchanged.
                 if (bundle != null) {
-                    val classLoader = navController.a.getClassLoader()
+                    val classLoader = navController.context.getClassLoader()
                     // The class loader is set before any parcelable read, so the back-stack
                     // entries unmarshal with it.
                     bundle.setClassLoader(classLoader)
-                    navController.d = bundle.getBundle("android-support-nav:controller:navigatorState")
-                    navController.e = bundle.getParcelableArray("android-support-nav:controller:backStack")
-                    val mutableMap: MutableMap<String?, ArrayDeque<NavBackStackEntryState>> = navController.n
+                    navController.navigatorStateToRestore = bundle.getBundle("android-support-nav:controller:navigatorState")
+                    navController.backStackToRestore = bundle.getParcelableArray("android-support-nav:controller:backStack")
+                    val mutableMap: MutableMap<String?, ArrayDeque<NavBackStackEntryState>> = navController.backStackStates
                     // Clearing first drops older entries even if the bundle has no backStackStates
-                    // key; mutableMap is the same map as n, so later puts land there.
+                    // key; mutableMap is the same map as backStackStates, so later puts land there.
                     mutableMap.clear()
                     val intArray = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
                     val stringArrayList =
@@ -53,7 +53,7 @@ class ActivityWindowOrNavRestore(private val context: Context, private val kind:
                         for (i in intArray.indices) {
                             // Pairs by index: dest ids [5, 9] with ids ["a", "b"] store 5→"a" and
                             // 9→"b".
-                            navController.m.put(Integer.valueOf(intArray[i]), stringArrayList[i])
+                            navController.backStackMap.put(Integer.valueOf(intArray[i]), stringArrayList[i])
                         }
                     }
                     val backStackStateIds =
@@ -72,7 +72,7 @@ class ActivityWindowOrNavRestore(private val context: Context, private val kind:
                         }
                     }
                     // getBoolean returns false when the key is absent.
-                    navController.f_2 = bundle.getBoolean("android-support-nav:controller:deepLinkHandled")
+                    navController.deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled")
                 }
                 return navController
             }

@@ -2,7 +2,7 @@
  * Plays two roles for a `target` set at construction. As a composable, it renders one of four
  * screens for kinds 0 to 3, casting `target` to the navigation controller and wiring callbacks
  * through tagged `InAppBannerComposables`. As a four-argument function, it builds an
- * `SQLiteCursor` after handing an `h_2` built from the query to `target.bindTo`.
+ * `SQLiteCursor` after handing a `FrameworkSQLiteProgram` built from the query to `target.bindTo`.
  */
 package app.screens
 
@@ -17,7 +17,7 @@ import app.ocr.ScreensReal
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.sqlite.db.SupportSQLiteQuery
-import o1.h_2
+import o1.FrameworkSQLiteProgram
 
 class RouteContentLambda(
     private val target: Any,
@@ -61,7 +61,7 @@ class RouteContentLambda(
         val driver = p2 as SQLiteCursorDriver?
         val editTable = p3 as String?
         val query = p4 as SQLiteQuery?
-        val program = h_2(query!!)
+        val program = FrameworkSQLiteProgram(query!!)
         (target as SupportSQLiteQuery).bindTo(program)
         // The cursor is created only after `bindTo` returns, so `target` receives the program before
         // any row is read.

@@ -8,7 +8,7 @@ package o1
 import android.database.sqlite.SQLiteProgram
 import androidx.sqlite.db.SupportSQLiteProgram
 
-class h_2(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
+class FrameworkSQLiteProgram(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
     override fun bindNull(index: Int) = delegate.bindNull(index)
     override fun bindLong(index: Int, value: Long) = delegate.bindLong(index, value)
     override fun bindDouble(index: Int, value: Double) = delegate.bindDouble(index, value)

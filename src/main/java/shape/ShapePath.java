@@ -7,53 +7,53 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A path in local coordinates: start (a, b), end (c, d), shadow angles e (current) and f (end).
- * Its operations are replayed into a real Path under a transform by b(Matrix, Path).
+ * A path in local coordinates from a start to an end point, with the shadow's current and end
+ * angles. Its operations are replayed into a real Path under a transform by applyToPath.
  */
-public class u_2 {
-    public float a, b, c, d, e, f;
-    public final List<Op> g = new ArrayList<>();
-    public final List<Op> h = new ArrayList<>();
+public class ShapePath {
+    public float startX, startY, endX, endY, currentShadowAngle, endShadowAngle;
+    public final List<Op> operations = new ArrayList<>();
+    public final List<Op> recordedOperations = new ArrayList<>();
 
     /** Restarts at (0, startY) with a shadow turning from shadowStart by shadowSweep. */
-    public void d(float startY, float shadowStart, float shadowSweep) {
-        a = 0f;
-        b = startY;
-        c = 0f;
-        d = startY;
-        e = shadowStart;
-        f = (shadowStart + shadowSweep) % 360f;
-        g.clear();
-        h.clear();
+    public void reset(float startY, float shadowStart, float shadowSweep) {
+        startX = 0f;
+        this.startY = startY;
+        endX = 0f;
+        endY = startY;
+        currentShadowAngle = shadowStart;
+        endShadowAngle = (shadowStart + shadowSweep) % 360f;
+        operations.clear();
+        recordedOperations.clear();
     }
 
     /** Straight line to (x, y). */
-    public void c(float x, float y) {
+    public void lineTo(float x, float y) {
         Op op = new Op(x, y);
-        g.add(op);
-        h.add(op);
-        c = x;
-        d = y;
+        operations.add(op);
+        recordedOperations.add(op);
+        endX = x;
+        endY = y;
     }
 
     /** Arc of the oval (l, t, r, b) from start by sweep degrees. */
-    public void e(float l, float t, float r, float bottom, float start, float sweep) {
+    public void addArc(float l, float t, float r, float bottom, float start, float sweep) {
         Op op = new Op(new RectF(l, t, r, bottom), start, sweep);
-        g.add(op);
-        h.add(op);
+        operations.add(op);
+        recordedOperations.add(op);
         double end = Math.toRadians(start + sweep);
-        c = (l + r) / 2 + (r - l) / 2 * (float) Math.cos(end);
-        d = (t + bottom) / 2 + (bottom - t) / 2 * (float) Math.sin(end);
+        endX = (l + r) / 2 + (r - l) / 2 * (float) Math.cos(end);
+        endY = (t + bottom) / 2 + (bottom - t) / 2 * (float) Math.sin(end);
     }
 
     /** Turns the shadow to the angle the next piece starts at. */
-    public void a(float nextShadowAngle) {
-        e = nextShadowAngle;
+    public void turnShadowTo(float nextShadowAngle) {
+        currentShadowAngle = nextShadowAngle;
     }
 
     /** Draws the operations into path, each in local coordinates under transform. */
-    public void b(Matrix transform, Path path) {
-        for (Op op : g) {
+    public void applyToPath(Matrix transform, Path path) {
+        for (Op op : operations) {
             op.apply(transform, path);
         }
     }

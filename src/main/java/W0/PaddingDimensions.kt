@@ -7,5 +7,5 @@ package W0
 import app.layout.PaddingDimension
 import androidx.compose.ui.unit.dp
 
-fun l_2(value: Float, defaults: Int): PaddingDimension =
+fun paddingDimension(value: Float, defaults: Int): PaddingDimension =
     if (defaults and 1 != 0) PaddingDimension() else PaddingDimension(value.dp)

@@ -3,14 +3,14 @@ package shape;
 import android.graphics.RectF;
 
 /** Corner size: an absolute size, whatever the bounds. */
-public class c_2 {
+public class CornerSize {
     public final float size;
 
-    public c_2(float size) {
+    public CornerSize(float size) {
         this.size = size;
     }
 
-    public float a(RectF bounds) {
+    public float getSize(RectF bounds) {
         return size;
     }
 }
