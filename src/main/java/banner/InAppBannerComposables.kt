@@ -28,13 +28,13 @@ class InAppBannerComposables : GlanceAppWidget() {
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val database = (context.applicationContext as GarvoTixApplication).database
-        val lists = database.shoppingListDao()
-        val budgets = lists.observeAll().map { lists.count().toLong() }.distinctUntilChanged()
+        val listDao = database.shoppingListDao()
+        val totals = listDao.observeAll().map { listDao.count().toLong() }.distinctUntilChanged()
             .flatMapLatest { listId -> database.priceDao().observeAll(listId) }
             .map { prices -> prices.sumOf { it.value } }
-        val first = budgets.first()
+        val initialTotal = totals.first()
         provideContent {
-            BudgetWidgetLambda(budgets.collectAsState(first).value, 1).invoke(currentComposer, 0)
+            BudgetWidgetLambda(totals.collectAsState(initialTotal).value, 1).invoke(currentComposer, 0)
         }
     }
 

@@ -16,11 +16,11 @@ class FrameTicker(
     val nanoTime: () -> Long = System::nanoTime,
 ) {
     val lock = Any()
-    var startTime = 0L
+    var lastFrameTime = 0L
     val clock = BroadcastFrameClock { InitAction(this, 8)() }
 
     fun sendFrame(now: Long) {
-        synchronized(lock) { startTime = now }
+        synchronized(lock) { lastFrameTime = now }
         clock.sendFrame(now)
     }
 }

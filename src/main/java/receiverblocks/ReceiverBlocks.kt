@@ -16,12 +16,12 @@ import kotlin.coroutines.Continuation
 /** Redraws every given widget. */
 fun updateBlock(receiver: BudgetWidgetReceiver, context: Context, ids: IntArray, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     val manager = GlanceAppWidgetManager(context)
-    ids.map { id -> async { receiver.stateHolder.update(context, manager.getGlanceIdBy(id)) } }.awaitAll()
+    ids.map { id -> async { receiver.glanceAppWidget.update(context, manager.getGlanceIdBy(id)) } }.awaitAll()
 }
 
 /** A new size is drawn by redrawing the widget. */
 fun optionsChangedBlock(receiver: BudgetWidgetReceiver, context: Context, id: Int, options: Bundle, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    receiver.stateHolder.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(id))
+    receiver.glanceAppWidget.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(id))
 }
 
 /** The widget keeps no state of its own, so nothing is left to clear. */

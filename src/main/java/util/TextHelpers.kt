@@ -17,15 +17,13 @@ public inline fun String.concat3(value1: String, value2: String): StringBuilder 
  */
 public inline fun throwNullPointer(value: Int) {
   if (value == 0) {
-    val e = NullPointerException()
-    throw e
+    throw NullPointerException()
   }
 }
 
 public inline fun throwNullPointerWithMessage(value: Int, message: String) {
   if (value == 0) {
-    val e = NullPointerException(message)
-    throw e
+    throw NullPointerException(message)
   }
 }
 

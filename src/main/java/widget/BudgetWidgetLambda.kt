@@ -74,7 +74,7 @@ class BudgetWidgetLambda(private val budget: Double, private val kind: Int) : La
                     // 12.dp.value unwraps the Dp to the plain float 12f.
                     val padding = paddingDimension(12.dp.value, 2)
                     GlanceBox.call(
-                        background.b(
+                        background.withPadding(
                             PaddingModifier(
                                 paddingDimension(0.0f, 3),
                                 padding,

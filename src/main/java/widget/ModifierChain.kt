@@ -9,6 +9,6 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.absolutePadding
 import androidx.glance.layout.padding
 
-internal fun GlanceModifier.b(other: PaddingModifier): GlanceModifier =
-    absolutePadding(left = other.left.dp, right = other.right.dp)
-        .padding(start = other.start.dp, top = other.top.dp, end = other.end.dp, bottom = other.bottom.dp)
+internal fun GlanceModifier.withPadding(padding: PaddingModifier): GlanceModifier =
+    absolutePadding(left = padding.left.dp, right = padding.right.dp)
+        .padding(start = padding.start.dp, top = padding.top.dp, end = padding.end.dp, bottom = padding.bottom.dp)

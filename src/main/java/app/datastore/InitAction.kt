@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import net.SecureConnection
 import screen.ScreenLoadJob
 import screen.ScreenViewModel
@@ -56,7 +56,7 @@ class InitAction(
                 // The check and the add run under one lock, so claiming a path is atomic; a second
                 // claim of the same absolute path throws IllegalStateException and leaves the set
                 // unchanged.
-                val file = (target as FileStore).produceFile.invoke() as File
+                val file = (target as FileStore).produceFile()
                 val absolutePath = file.absolutePath
                 synchronized(FileStore.activeFilesLock) {
                     val activeFiles = FileStore.activeFiles
@@ -123,14 +123,14 @@ class InitAction(
             }
             8 -> {
                 val ticker = target as FrameTicker
-                val now = (ticker.nanoTime.invoke() as Number).toLong()
+                val now = ticker.nanoTime()
                 val elapsed = Ref.LongRef()
                 val frameDuration = Ref.LongRef()
                 synchronized(ticker.lock) {
-                    // Both values come from inside ticker.lock so startTime and framesPerSecond
+                    // Both values come from inside ticker.lock so lastFrameTime and framesPerSecond
                     // are read as a pair; at 60 fps the frame duration is 1_000_000_000 / 60 =
                     // 16_666_666 ns after integer division.
-                    elapsed.element = now - ticker.startTime
+                    elapsed.element = now - ticker.lastFrameTime
                     frameDuration.element = 1_000_000_000L / ticker.framesPerSecond
                 }
                 ticker.scope.launch(block = FrameTickJob(elapsed, frameDuration, ticker, now, null))
@@ -152,7 +152,7 @@ class InitAction(
             12 -> (target as SharedSQLiteStatement).acquire()
             13 -> target as List<*>
             14 -> ContextSupport.fromContext(target as Context)
-            15 -> (target as State<List<BackStackEntry>>).value.filter { entry ->
+            15 -> (target as State<List<NavBackStackEntry>>).value.filter { entry ->
                 entry.destination.navigatorName == "composable"
             }
             16 -> (target as SecureConnection).handshake!!.certificates().map { certificate ->

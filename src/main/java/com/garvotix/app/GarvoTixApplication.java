@@ -34,16 +34,14 @@ public final class GarvoTixApplication extends Application {
             0
     );
 
-    public static final CoroutineDispatcher INAPP_BANNER = Dispatchers.getIO();
-
     /** Where PriceSaveUseCase writes prices. */
-    public static final CoroutineDispatcher databaseDispatcher = INAPP_BANNER;
+    public static final CoroutineDispatcher databaseDispatcher = Dispatchers.getIO();
 
     /** The database's callback; the database needs no work of its own on create or open. */
     public static final RoomDatabase.Callback databaseSetup = new RoomDatabase.Callback() {
     };
 
-    public final Lazy<Object> lazyInstance = LazyKt.lazy(new InitAction(
+    public final Lazy<Object> lazyDatabase = LazyKt.lazy(new InitAction(
             this,
             1
     ));
@@ -60,7 +58,7 @@ public final class GarvoTixApplication extends Application {
     }
 
     public AppDatabase getDatabase() {
-        return (AppDatabase) lazyInstance.getValue();
+        return (AppDatabase) lazyDatabase.getValue();
     }
 
 }

@@ -12,7 +12,7 @@ import broadcast.ActionRunner
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as WorkDispatchers
+import kotlinx.coroutines.Dispatchers
 
 import receiverblocks.deletedBlock
 import receiverblocks.launchUpdateBlock
@@ -20,7 +20,7 @@ import receiverblocks.optionsChangedBlock
 import receiverblocks.triggerBlock
 import receiverblocks.updateBlock
 
-import kotlinx.coroutines.CoroutineDispatcher as BackgroundDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 import banner.InAppBannerComposables
 
@@ -31,6 +31,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 
 import java.util.concurrent.CancellationException
 
@@ -40,10 +41,10 @@ class BudgetWidgetReceiver : AppWidgetProvider() {
      * This dispatcher is passed to every runAsync call in this class.
      */
     @JvmField
-    val workContext: BackgroundDispatcher = WorkDispatchers.Default
+    val workContext: CoroutineDispatcher = Dispatchers.Default
 
     @JvmField
-    val stateHolder = InAppBannerComposables()
+    val glanceAppWidget = InAppBannerComposables()
 
     companion object {
         @JvmStatic
@@ -74,16 +75,16 @@ class BudgetWidgetReceiver : AppWidgetProvider() {
                     ActionRunner.runAsync(this, workContext, triggerBlock(this, context, appWidgetId, actionKey, null))
                     return
                 }
-                "androidx.glance.appwidget.action.DEBUG_UPDATE", "android.intent.action.LOCALE_CHANGED" -> {
+                GlanceAppWidgetReceiver.ACTION_DEBUG_UPDATE, Intent.ACTION_LOCALE_CHANGED -> {
                     val manager = AppWidgetManager.getInstance(context)
                     val packageName = context.packageName
                     val canonicalName = checkNotNull(javaClass.canonicalName) { "no canonical name" }
                     val componentName = ComponentName(packageName, canonicalName)
                     // Usa os ids enviados no intent ou, se ausentes, todos os widgets deste receiver
-                    val appWidgetIds = if (intent.hasExtra("appWidgetIds")) {
+                    val appWidgetIds = if (intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)) {
                         // The !! throws if the extra exists but does not hold an int array. That
                         // exception is also logged by the catch below.
-                        intent.getIntArrayExtra("appWidgetIds")!!
+                        intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)!!
                     } else {
                         manager.getAppWidgetIds(componentName)
                     }

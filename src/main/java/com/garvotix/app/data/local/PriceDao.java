@@ -1,7 +1,7 @@
 /*
  * Contract for price rows. Every method except observeAll takes a trailing Continuation and returns
  * Object, while observeAll returns a Flow for one listId. getByStatus, totalValue and countByStatus also
- * take a long.
+ * take the list id.
  */
 package com.garvotix.app.data.local;
 
@@ -25,7 +25,7 @@ public interface PriceDao {
 
     Object getByStatus(
             com.garvotix.app.data.local.SyncStatus syncStatus,
-            long l,
+            long listId,
             Continuation<? super List<PriceEntity>> continuation);
 
     Object deleteById(
@@ -33,12 +33,12 @@ public interface PriceDao {
             Continuation<? super Unit> continuation);
 
     Object totalValue(
-            long l,
+            long listId,
             Continuation<? super Double> continuation);
 
     Object countByStatus(
             com.garvotix.app.data.local.SyncStatus syncStatus,
-            long l,
+            long listId,
             Continuation<? super Integer> continuation);
 
 }
