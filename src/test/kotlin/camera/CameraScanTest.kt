@@ -41,7 +41,7 @@ fun tag(vararg lines: String): Bitmap {
 @Config(qualifiers = "w411dp-h891dp")
 class CameraScanTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
-    private val repo get() = MainActivity.getViewModel(rule.activity)
+    private val repo get() = MainActivity.getRepository(rule.activity)
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun waitFor(text: String) = rule.waitUntil(20_000) { shown(text) }

@@ -53,7 +53,7 @@ class DataLayerTest {
 
     /** Starting MainActivity leaves one default list, the active one; a second call adds none. */
     @Test fun startCreatesOneDefaultList() {
-        val repo = MainActivity.getViewModel(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val repo = MainActivity.getRepository(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val lists = { runBlocking { repo.shoppingLists.first() }.size }
         for (i in 0 until 500) {
             if (lists() > 0) break
@@ -69,7 +69,7 @@ class DataLayerTest {
     /** Prices saved by hand and from the camera go PENDING into the active list; receipts and archiving. */
     @Test fun pricesListsAndReceipts() = runBlocking {
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val repo = MainActivity.getViewModel(activity)
+        val repo = MainActivity.getRepository(activity)
         repo.ensureDefaultList()
         PriceSaveUseCase(repo).savePrice(CameraFrame("Leite", 5.99, "R$ 5,99", timestamp = 1))
         repo.createList("Feira")
@@ -80,7 +80,7 @@ class DataLayerTest {
             setOf("Leite" to "R$ 4,79", "Pão" to "R$ 2,50"),
             repo.priceDao.getByStatus(PENDING, 2).map { it.label to it.rawText }.toSet(),
         )
-        assertEquals(setOf("Leite", "Pão"), repo.syncFlow.first().map { (it as PriceItem).label }.toSet())
+        assertEquals(setOf("Leite", "Pão"), repo.priceItems.first().map { (it as PriceItem).label }.toSet())
         val receipts = repo.receipts.first().associateBy { it.store }
         assertEquals(7.29, receipts.getValue("Feira").total, 1e-9)
         assertEquals(1.20, receipts.getValue("Feira").savings, 1e-9)

@@ -41,17 +41,17 @@ class NetworkTest {
     private fun sync(baseUrl: String): Pair<String?, Int> {
         app.pricesApiUrl = baseUrl
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val repo = MainActivity.getViewModel(activity)
+        val repo = MainActivity.getRepository(activity)
         val vm = ViewModelFactories(activity, 2)(CreationExtras.Empty) as PriceListViewModel
         return runBlocking {
             repo.ensureDefaultList()
             SyncPricesLambda(vm, ListContent(emptyList(), 0, true, null))()
-            (vm.uiState.value as ListContent).message to repo.priceDao.countByStatus(PENDING, repo.userId)
+            (vm.uiState.value as ListContent).message to repo.priceDao.countByStatus(PENDING, repo.activeListId)
         }
     }
 
     private fun save(label: String, price: Double) = runBlocking {
-        val repo = MainActivity.getViewModel(Robolectric.buildActivity(MainActivity::class.java).get())
+        val repo = MainActivity.getRepository(Robolectric.buildActivity(MainActivity::class.java).get())
         repo.ensureDefaultList()
         PriceSaveUseCase(repo).savePrice(CameraFrame(label, price, label))
     }

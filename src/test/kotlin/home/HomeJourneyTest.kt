@@ -44,7 +44,7 @@ class HomeJourneyTest {
     @Test
     fun homeGroupsTheActiveListWithItsBudgetAndSearchNarrowsIt() {
         home()
-        val repo = MainActivity.getViewModel(rule.activity)
+        val repo = MainActivity.getRepository(rule.activity)
         runBlocking {
             val list = repo.countState.value
             repo.priceDao.insert(PriceEntity(label = "Leite integral", value = 4.79, rawText = "R$ 4,79", listId = list))

@@ -59,7 +59,7 @@ class NavJourneyTest {
     fun startShowsSplashThenAuthAndLogInReachesHomeAndLogOutReturns() {
         rule.onNodeWithText("Suas compras sob controle").assertExists()
         see("Criar conta")
-        assertTrue(runBlocking { MainActivity.getViewModel(rule.activity).shoppingLists.first() }.isNotEmpty())
+        assertTrue(runBlocking { MainActivity.getRepository(rule.activity).shoppingLists.first() }.isNotEmpty())
         // "Entrar" hands the fields on unchecked: a blank e-mail logs in as well.
         tap("Entrar")
         see("Início")

@@ -29,13 +29,13 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp")
 class ScreensTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
-    private val repo get() = MainActivity.getViewModel(rule.activity)
+    private val repo get() = MainActivity.getRepository(rule.activity)
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
     private fun tap(text: String) { waitFor(text); rule.onAllNodesWithText(text)[0].performClick() }
     private fun type(field: Int, text: String) = rule.onAllNodes(hasSetTextAction())[field].performTextInput(text)
-    private fun pending() = runBlocking { repo.priceDao.getByStatus(SyncStatus.PENDING, repo.userId) }
+    private fun pending() = runBlocking { repo.priceDao.getByStatus(SyncStatus.PENDING, repo.activeListId) }
 
     /** Splash, log in, then the home screen's [entry]; [seed] runs once the default list exists. */
     private fun open(entry: String, seed: suspend () -> Unit = {}) {
@@ -46,7 +46,7 @@ class ScreensTest {
     }
 
     private suspend fun price(label: String, value: Double) =
-        repo.priceDao.insert(PriceEntity(label = label, value = value, rawText = label, listId = repo.userId))
+        repo.priceDao.insert(PriceEntity(label = label, value = value, rawText = label, listId = repo.activeListId))
 
     @Test fun manualEntryAddsPendingPriceAndGoesBack() {
         open("Carrinho")

@@ -33,7 +33,7 @@ import app.pricelist.ui.syncMessage
 import app.pricing.RepositoryHolder
 import app.pricing.UpdateChecker
 import app.screens.NavigationRouter
-import app.screens.reloadPrices
+import app.screens.ensureDefaultList
 import com.garvotix.app.GarvoTixApplication
 import com.garvotix.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -41,19 +41,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
-fun AdminScreen(router: NavigationRouter, onSyncNow: () -> Unit, onResetList: () -> Unit, onCheckUpdate: () -> Unit, composer: Composer, changed: Int) {
-    val content: @Composable () -> Unit = { AdminContent(router, onSyncNow, onResetList, onCheckUpdate) }
+fun AdminScreen(onBack: NavigationRouter, onSyncNow: () -> Unit, onResetList: () -> Unit, onCheckUpdate: () -> Unit, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { AdminContent(onBack, onSyncNow, onResetList, onCheckUpdate) }
     (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
 @Composable
-fun AdminContent(router: NavigationRouter, onSyncNow: () -> Unit, onResetList: () -> Unit, onCheckUpdate: () -> Unit) {
+fun AdminContent(onBack: NavigationRouter, onSyncNow: () -> Unit, onResetList: () -> Unit, onCheckUpdate: () -> Unit) {
     Column(
         Modifier.fillMaxSize().background(Color(0xFFFFF8F0)).statusBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { router() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Voltar") }
+            IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Voltar") }
             Text("Painel admin", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
         }
         Button(onClick = onSyncNow, Modifier.fillMaxWidth()) { Text("Sincronizar pendentes") }
@@ -67,8 +67,8 @@ class AdminActions(val activity: MainActivity, val scope: CoroutineScope, val ki
     override fun invoke() {
         scope.launch(Dispatchers.Main) {
             val message = when (kind) {
-                0 -> syncMessage(RepositoryHolder(MainActivity.getViewModel(activity))())
-                1 -> { reloadPrices(activity); "Lista padrão pronta" }
+                0 -> syncMessage(RepositoryHolder(MainActivity.getRepository(activity))())
+                1 -> { ensureDefaultList(activity); "Lista padrão pronta" }
                 else -> {
                     val update = UpdateChecker(NetworkClients(), (activity.application as GarvoTixApplication).updateUrl).fetchVersionInfo()
                     if (update.shouldUpdate) "Nova versão ${update.info?.versionName} disponível" else "O app está atualizado"

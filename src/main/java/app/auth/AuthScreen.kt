@@ -54,8 +54,8 @@ fun AuthScreen(onLoggedIn: () -> Any, onSkipLogin: () -> Any, onViewLocal: () ->
         LaunchedEffect(Unit) { onViewLocal() }
         return
     }
-    val register: (String, String) -> Unit = { e, p -> session.register(e, p); onRegister() }
-    LoginContent(register, { e, p -> session.login(e, p); onLoggedIn() }, { onSkipLogin() }, register, { onViewLocal() })
+    val register: (String, String) -> Unit = { email, password -> session.register(email, password); onRegister() }
+    LoginContent(register, { email, password -> session.login(email, password); onLoggedIn() }, { onSkipLogin() }, register, { onViewLocal() })
 }
 
 /** The lowered form ForwardingComposable recomposes: Google card, log in, skip. */
@@ -75,7 +75,7 @@ fun LoginContent(
 ) {
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
-    val visible = remember { mutableStateOf(false) }
+    val passwordVisible = remember { mutableStateOf(false) }
     Column(
         Modifier.fillMaxSize().background(Color(0xFFFFF8F0)).systemBarsPadding()
             .verticalScroll(rememberScrollState()).padding(24.dp),
@@ -99,8 +99,8 @@ fun LoginContent(
         OutlinedTextField(
             value = password.value, onValueChange = StateSetterAction(password, 1), modifier = Modifier.fillMaxWidth(),
             label = { Text("Senha") }, leadingIcon = { LockIconContent()() }, singleLine = true,
-            visualTransformation = if (visible.value) VisualTransformation.None else PasswordVisualTransformation(),
-            trailingIcon = { IconButton(onClick = StateUpdateAction(visible, 0)) { PasswordVisibilityIcon(visible)() } },
+            visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+            trailingIcon = { IconButton(onClick = StateUpdateAction(passwordVisible, 0)) { PasswordVisibilityIcon(passwordVisible)() } },
         )
         Button(onClick = SubmitFormAction({ e, p -> onSubmit(e, p as String) }, email, password, 0), modifier = Modifier.fillMaxWidth()) {
             Text("Entrar")

@@ -9,7 +9,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// FILE: AuthScreen.kt
 class LockIconContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
-// FILE: AuthScreen.kt — ícone de mostrar/ocultar senha
+// Ícone de mostrar/ocultar senha
 class PasswordVisibilityIcon(val passwordVisible: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -7,8 +7,8 @@ package app.auth
 import androidx.compose.runtime.MutableState
 
 // Grava no estado o valor recebido pelo callback.
-class StateSetterAction(s: MutableState<*>, val variant: Int) : (Any?) -> Unit {
-    @Suppress("UNCHECKED_CAST") val state = s as MutableState<Any?>
+class StateSetterAction(state: MutableState<*>, val variant: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST") val state = state as MutableState<Any?>
     override fun invoke(value: Any?) {
         when (variant) {
             // A wrong type throws ClassCastException here, and the state keeps its old value.

@@ -7,8 +7,8 @@ package app.auth
 import androidx.compose.runtime.MutableState
 
 // Alterna ou ajusta o valor do estado conforme a variante.
-class StateUpdateAction(s: MutableState<*>, val variant: Int) : () -> Unit {
-    @Suppress("UNCHECKED_CAST") val state = s as MutableState<Any?>
+class StateUpdateAction(state: MutableState<*>, val variant: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST") val state = state as MutableState<Any?>
     override fun invoke() {
         when (variant) {
             0 -> { state.value = !(state.value as Boolean) }

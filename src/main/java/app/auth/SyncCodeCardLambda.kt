@@ -47,7 +47,7 @@ import app.ui.components.press
  */
 internal class SyncCodeCardLambda(
     private val code: String,
-    private val context: android.content.Context,
+    private val context: Context,
     private val copiedState: MutableState<Boolean>
 ) {
     @Composable

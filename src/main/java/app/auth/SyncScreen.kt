@@ -34,11 +34,11 @@ import app.ocr.InputSubmitAction
 import app.sync.SessionManager
 
 @Composable
-fun SyncScreen(code: String?, title: String?, realtime: Boolean, onJoin: ((String) -> Unit)?, onContinue: () -> Any, label: String?) {
+fun SyncScreen(code: String?, title: String?, realtime: Boolean, onJoin: ((String) -> Unit)?, onContinue: () -> Any, continueLabel: String?) {
     val context = LocalContext.current
-    val shown = remember { code ?: SessionManager(context).syncCode }
+    val syncCode = remember { code ?: SessionManager(context).syncCode }
     val copied = remember { mutableStateOf(false) }
-    val live = remember { mutableStateOf(realtime) }
+    val realtimeOn = remember { mutableStateOf(realtime) }
     val joinCode = remember { mutableStateOf("") }
     Column(
         Modifier.fillMaxSize().background(Color(0xFFFFF8F0)).systemBarsPadding()
@@ -47,12 +47,12 @@ fun SyncScreen(code: String?, title: String?, realtime: Boolean, onJoin: ((Strin
     ) {
         Text(title ?: "Sincronize sua lista", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold, color = Color(0xFF111827))
         Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = Color(0xFF1B8C42))) {
-            with(SyncCodeCardLambda(shown, context, copied)) { invoke() }
+            with(SyncCodeCardLambda(syncCode, context, copied)) { invoke() }
         }
         Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = Color.White)) {
-            with(SyncCardContent(live.value) { live.value = it }) { invoke() }
+            with(SyncCardContent(realtimeOn.value) { realtimeOn.value = it }) { invoke() }
         }
-        OutlinedButton(onClick = ClipboardCopyAction(context, shown, copied), modifier = Modifier.fillMaxWidth()) {
+        OutlinedButton(onClick = ClipboardCopyAction(context, syncCode, copied), modifier = Modifier.fillMaxWidth()) {
             with(ShareButtonLabel(copied)) { invoke() }
         }
         if (onJoin != null) {
@@ -62,6 +62,6 @@ fun SyncScreen(code: String?, title: String?, realtime: Boolean, onJoin: ((Strin
             )
             TextButton(onClick = InputSubmitAction(onJoin, joinCode, 0)) { Text("Entrar com código") }
         }
-        Button(onClick = { onContinue() }, modifier = Modifier.fillMaxWidth()) { Text(label ?: "Continuar") }
+        Button(onClick = { onContinue() }, modifier = Modifier.fillMaxWidth()) { Text(continueLabel ?: "Continuar") }
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Picks the screen to compose from mode: 0 draws SyncScreen, and any other value draws
- * KanbanBoardScreenUpdateScope, with the untyped fields cast to each callee's parameter types.
+ * CameraResultLayer, with the untyped fields cast to each callee's parameter types.
  */
 package app.auth
 
 import androidx.compose.runtime.Composable
 import app.camera.screen.CameraViewModel
-import app.camera.screen.KanbanBoardScreenUpdateScope
+import app.camera.screen.CameraResultLayer
 import app.camera.screen.ShareState
 import app.screens.NavigationRouter
 
@@ -24,6 +24,6 @@ private class SyncScreenUpdateScope(
     // Each cast throws if the stored value has another type, or is null where a non-null type is
     // required, so mode must match how the fields were filled.
     0 -> SyncScreen((primary as String), (secondary as String), flag, onResult, (option as () -> Unit), (label as String))
-    else -> KanbanBoardScreenUpdateScope(onResult, flag, primary as ShareState, secondary as CameraViewModel, option as NavigationRouter, label as () -> Unit)
+    else -> CameraResultLayer(onResult, flag, primary as ShareState, secondary as CameraViewModel, option as NavigationRouter, label as () -> Unit)
 } }
 }

@@ -14,7 +14,7 @@ import app.admin.AdminActions
 import app.admin.AdminContent
 import app.home.compose.HomeScreenContent
 import app.home.compose.LocalSelectedMarket
-import app.screens.InAppBannerComposables
+import app.screens.navAction
 import app.screens.NavContentLambda
 import app.screens.RouteContentLambda
 import app.screens.Screen
@@ -37,10 +37,10 @@ class NavGraphLambda(
             val scope = rememberCoroutineScope()
             CompositionLocalProvider(LocalSelectedMarket provides selectedMarket.value) {
                 HomeScreenContent(
-                    InAppBannerComposables(nav, 24),
+                    navAction(nav, 24),
                     AdminActions(activity, scope, 2),
-                    { InAppBannerComposables(nav, 0)() },
-                    { InAppBannerComposables(nav, 4)() },
+                    { navAction(nav, 0)() },
+                    { navAction(nav, 4)() },
                 )()
             }
         }
@@ -56,7 +56,7 @@ class NavGraphLambda(
         graph.composable(Screen.ADMIN.route) {
             val scope = rememberCoroutineScope()
             AdminContent(
-                InAppBannerComposables(nav, 23),
+                navAction(nav, 23),
                 AdminActions(activity, scope, 0),
                 AdminActions(activity, scope, 1),
                 AdminActions(activity, scope, 2),

@@ -1,8 +1,8 @@
 /*
  * One callable class does two jobs, chosen by kind. Kind 0 ignores its argument, builds an insets
  * controller for the activity window when the context is an Activity, and wraps it in a
- * SyncCodeCardLambda. Any other kind reads navigation keys from a saved Bundle into the object that
- * NavControllerState(context) builds, and always returns that object.
+ * SyncCodeCardLambda. Any other kind reads navigation keys from a saved Bundle into the
+ * NavControllerState(context) it builds, and always returns that object.
  */
 package app.ocr
 

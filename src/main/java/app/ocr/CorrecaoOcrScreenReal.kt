@@ -1,6 +1,6 @@
 /*
  * The OCR correction screen: a green top bar with back, then the correction card, whose text
- * starts as [whole] ("0,00" style). Confirming hands the parsed number to callback.
+ * starts as [price] ("0,00" style). Confirming hands the parsed number to onCorrection.
  */
 package app.ocr
 
@@ -35,9 +35,9 @@ val PhotoPlaceholderText = Color(0xFF6B7280)
 val TopBarBackground = Color(0xFF1B8C42)
 
 @Composable
-fun CorrecaoOcrScreenReal(whole: Double, callback: (Double) -> Unit, onBack: () -> Unit) {
-    val text = remember(whole) { mutableStateOf(String.format(Locale("pt", "BR"), "%.2f", whole)) }
-    Column(Modifier.fillMaxSize().background(Color(0xFFFFF8F0))) {
+fun CorrecaoOcrScreenReal(price: Double, onCorrection: (Double) -> Unit, onBack: () -> Unit) {
+    val text = remember(price) { mutableStateOf(String.format(Locale("pt", "BR"), "%.2f", price)) }
+    Column(Modifier.fillMaxSize().background(ScreenBackground)) {
         Row(
             Modifier.fillMaxWidth().background(TopBarBackground).statusBarsPadding().padding(8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -50,7 +50,7 @@ fun CorrecaoOcrScreenReal(whole: Double, callback: (Double) -> Unit, onBack: () 
             shape = RoundedCornerShape(20.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
         ) {
-            OcrCorrectionCard(whole, callback, text)(this)
+            OcrCorrectionCard(price, onCorrection, text)(this)
         }
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -39,7 +38,7 @@ fun ManualEntryContent(onSave: (String, Double) -> Unit, onBack: () -> Any) {
             ProductFormCard(
                 { n, p -> onSave(n, (p as Number).toDouble()) },
                 name, listOf("MERCEARIA", "LATICÍNIOS", "BEBIDAS"), category, price,
-            )(this, currentComposer, 0)
+            )(this)
         }
     }
 }

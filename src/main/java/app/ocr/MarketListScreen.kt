@@ -51,9 +51,9 @@ val redes = listOf(
 )
 
 @Composable
-fun MarketListScreen(value: String, onItemSelected: (String) -> Unit, onBack: () -> Any) {
-    val selected = remember { mutableStateOf(value) }
-    Column(Modifier.fillMaxSize().background(Color(0xFFFFF8F0)).systemBarsPadding().padding(16.dp)) {
+fun MarketListScreen(selectedMarket: String, onConfirm: (String) -> Unit, onBack: () -> Any) {
+    val selected = remember { mutableStateOf(selectedMarket) }
+    Column(Modifier.fillMaxSize().background(ScreenBackground).systemBarsPadding().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { onBack() }) { BackIconContent() }
             Text("Escolha o mercado", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.ExtraBold, color = ScreensReal.colorTitle)
@@ -64,7 +64,7 @@ fun MarketListScreen(value: String, onItemSelected: (String) -> Unit, onBack: ()
         }
         Spacer(Modifier.height(8.dp))
         Button(
-            onClick = { onItemSelected(selected.value) },
+            onClick = { onConfirm(selected.value) },
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = colorPrimary),
             content = { ConfirmButtonContent() }

@@ -28,15 +28,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.camera.screen.ComposeRouterLambda
 import app.format.formatCurrency
 import app.sync.SessionManager
+import app.ui.components.InAppBanners
 
 @Composable
 fun PerfilContent(totalSaved: Double, currentUser: String, onSync: () -> Any, onLogout: () -> Any) {
     val session = SessionManager(LocalContext.current)
     Column(
-        Modifier.fillMaxSize().background(Color(0xFFFFF8F0)).systemBarsPadding()
+        Modifier.fillMaxSize().background(ScreenBackground).systemBarsPadding()
             .verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
@@ -46,7 +46,7 @@ fun PerfilContent(totalSaved: Double, currentUser: String, onSync: () -> Any, on
             InfoRowCard(Icons.Default.Savings, formatCurrency(totalSaved), "Economia total")
         }
         Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = Color.White)) { LocationCardContent() }
-        ComposeRouterLambda({ onSync() }, 1)()
+        InAppBanners.FamilyPlanBanner { onSync() }
         Button(onClick = { onSync() }, modifier = Modifier.fillMaxWidth()) { Text("Sincronizar") }
         OutlinedButton(onClick = { session.logout(); onLogout() }, modifier = Modifier.fillMaxWidth()) { Text("Sair") }
     }

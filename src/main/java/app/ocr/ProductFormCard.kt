@@ -23,7 +23,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +33,7 @@ import app.auth.StateSetterAction
 import app.auth.SubmitFormAction
 
 /**
- * Draws the form when invoked from a column-scoped slot, with the caller's composer passed along.
+ * Draws the form when invoked from a column-scoped slot.
  */
 class ProductFormCard(
     val onConfirm: (String, Any) -> Unit,
@@ -44,7 +43,7 @@ class ProductFormCard(
     val priceState: MutableState<String>,
 ) {
     @Composable
-    operator fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: androidx.compose.foundation.layout.ColumnScope) {
         // The 20 dp padding surrounds the whole form, and Arrangement.Top stacks the children from
         // the top, with gaps set only by the Spacers.
         Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top) {

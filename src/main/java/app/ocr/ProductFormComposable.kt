@@ -12,7 +12,7 @@ import app.sync.Receipt
 class ProductFormComposable(
     val receipts: List<Receipt>,
     val lists: List<Any>,
-    val purchaseCount: Long,
+    val activeListId: Long,
     val onAddList: (String) -> Unit,
     val onDeleteList: (Long) -> Unit,
     val onBack: () -> Any,
@@ -24,7 +24,7 @@ class ProductFormComposable(
         ScreensReal.ListasScreen(
             receipts,
             lists,
-            purchaseCount,
+            activeListId,
             onAddList,
             onDeleteList,
             onBack,

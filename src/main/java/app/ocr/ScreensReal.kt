@@ -23,19 +23,19 @@ object ScreensReal {
     fun ReciboScreen(receipts: List<Receipt>, onBack: () -> Any) = ReceiptScreenContent(receipts, onBack)
 
     @Composable
-    fun ComparadorScreen(receipts: List<Any?>, initialStore: (String) -> Unit, onBack: () -> Any) =
-        StoreComparisonContent(receipts, initialStore, onBack)
+    fun ComparadorScreen(receipts: List<Any?>, onStoreClick: (String) -> Unit, onBack: () -> Any) =
+        StoreComparisonContent(receipts, onStoreClick, onBack)
 
     @Composable
     fun ListasScreen(
         receipts: List<Receipt>,
         lists: List<Any>,
-        purchaseCount: Number,
+        activeListId: Number,
         onAddList: (String) -> Unit,
         onDeleteList: (Long) -> Unit,
         onBack: () -> Any,
     ) = @Suppress("UNCHECKED_CAST")
-        ShoppingListsContent(receipts, lists as List<ShoppingList>, purchaseCount, onAddList, onDeleteList, onBack)
+        ShoppingListsContent(receipts, lists as List<ShoppingList>, activeListId, onAddList, onDeleteList, onBack)
 
     /** The start screen; onFinish after a short pause. */
     @Composable
@@ -47,13 +47,13 @@ object ScreensReal {
 
     /**
      * The lowered form a restart lambda calls with its composer: draws the same screen there. Its
-     * purchaseCount is a Long, which keeps its JVM signature apart from the composable's.
+     * activeListId is a Long, which keeps its JVM signature apart from the composable's.
      */
     @Suppress("UNCHECKED_CAST")
     fun ListasScreen(
         receipts: List<Receipt>,
         lists: List<Any>,
-        purchaseCount: Long,
+        activeListId: Long,
         onAddList: (String) -> Unit,
         onDeleteList: (Long) -> Unit,
         onBack: () -> Any,
@@ -61,7 +61,7 @@ object ScreensReal {
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            ListasScreen(receipts, lists, purchaseCount, onAddList, onDeleteList, onBack)
+            ListasScreen(receipts, lists, activeListId, onAddList, onDeleteList, onBack)
         }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
@@ -71,6 +71,6 @@ object ScreensReal {
         CorrecaoOcrScreenReal(value, { onCorrection(it) }, { onBack() })
 
     @Composable
-    fun SelecaoMercadoScreen(value: String, onItemSelected: (String) -> Unit, onBack: () -> Any) =
-        MarketListScreen(value, onItemSelected, onBack)
+    fun SelecaoMercadoScreen(selectedMarket: String, onConfirm: (String) -> Unit, onBack: () -> Any) =
+        MarketListScreen(selectedMarket, onConfirm, onBack)
 }

@@ -1,7 +1,7 @@
 /*
  * The shopping lists screen: how many lists there are and what their receipts add up to (with a
  * bar against the R$ 200 goal), a field that creates a list (blank names are refused by
- * InputSubmitAction), and one card per list. The active list (purchaseCount holds its id) is
+ * InputSubmitAction), and one card per list. The active list (activeListId) is
  * drawn on green; the bin archives a list.
  */
 package app.ocr
@@ -45,13 +45,13 @@ import model.ShoppingList
 fun ShoppingListsContent(
     receipts: List<Receipt>,
     lists: List<ShoppingList>,
-    purchaseCount: Number,
+    activeListId: Number,
     onAddList: (String) -> Unit,
     onDeleteList: (Long) -> Unit,
     onBack: () -> Any,
 ) {
     val newName = remember { mutableStateOf("") }
-    val activeId = purchaseCount.toLong()
+    val activeId = activeListId.toLong()
     Column(
         Modifier.fillMaxSize().background(ScreenBackground).systemBarsPadding()
             .verticalScroll(rememberScrollState()).padding(16.dp)

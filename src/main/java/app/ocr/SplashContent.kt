@@ -34,7 +34,7 @@ fun SplashContent(onFinish: () -> Any) {
         onFinish()
     }
     Column(
-        Modifier.fillMaxSize().background(Color(0xFF1B8C42)),
+        Modifier.fillMaxSize().background(colorPrimary),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

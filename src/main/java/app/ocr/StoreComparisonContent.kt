@@ -1,7 +1,7 @@
 /*
  * The store comparison screen: one row per receipt with its store and total, the cheapest marked
  * "Mais barato" and summed up on a green card (store, total, savings). Tapping a row reports the
- * store to initialStore.
+ * store to onStoreClick.
  */
 package app.ocr
 
@@ -37,7 +37,7 @@ import app.sync.Receipt
 import app.ui.AppColors
 
 @Composable
-fun StoreComparisonContent(receipts: List<Any?>, initialStore: (String) -> Unit, onBack: () -> Any) {
+fun StoreComparisonContent(receipts: List<Any?>, onStoreClick: (String) -> Unit, onBack: () -> Any) {
     val stores = receipts.filterIsInstance<Receipt>()
     val cheapest = stores.minByOrNull { it.total }
     Column(
@@ -62,7 +62,7 @@ fun StoreComparisonContent(receipts: List<Any?>, initialStore: (String) -> Unit,
                 colors = CardDefaults.cardColors(containerColor = Color.White),
             ) {
                 Row(
-                    Modifier.fillMaxWidth().clickable { initialStore(r.store) }.padding(16.dp),
+                    Modifier.fillMaxWidth().clickable { onStoreClick(r.store) }.padding(16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Column {

@@ -14,15 +14,13 @@ import kotlinx.coroutines.withContext
 class PriceSaveUseCase(
     private val repository: PriceSyncRepository,
 ) {
-    suspend fun savePrice(camera: CameraFrame): Result<Long> =
+    suspend fun savePrice(frame: CameraFrame): Result<Long> =
         withContext(GarvoTixApplication.databaseDispatcher) {
             try {
-                val status = SyncStatus.PENDING
-                // The count is read once at call time and stored in the row as a Long, so later
-                // changes to the count leave this row untouched.
-                val latestCount = repository.countState.value
-                val count = latestCount.toLong()
-                Result.success(repository.priceDao.insert(PriceEntity(camera.id, camera.label, camera.price, camera.rawText, count, camera.timestamp, status)))
+                // The active list's id is read once at call time, so a list made later leaves this
+                // row in the list it was saved to.
+                val listId = repository.countState.value
+                Result.success(repository.priceDao.insert(PriceEntity(frame.id, frame.label, frame.price, frame.rawText, listId, frame.timestamp, SyncStatus.PENDING)))
             } catch (e: Exception) {
                 Result.failure(e)
             }

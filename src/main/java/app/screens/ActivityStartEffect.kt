@@ -12,6 +12,6 @@ class ActivityStartEffect(
     val completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        reloadPrices(activity)
+        ensureDefaultList(activity)
     }
 }

@@ -11,6 +11,6 @@ import com.garvotix.app.MainActivity
 import com.garvotix.app.data.local.AppDatabase
 
 @Composable
-fun AppScaffold(viewModel: Lazy<PriceSyncRepository>, repository: AppDatabase) {
+fun AppScaffold(repository: Lazy<PriceSyncRepository>, database: AppDatabase) {
     ActivityContentLambda(LocalContext.current as MainActivity, 1)()
 }

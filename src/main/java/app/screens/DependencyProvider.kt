@@ -20,28 +20,27 @@ class DependencyProvider(val activity: MainActivity, val kind: Int) :
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                return (activity.application as GarvoTixApplication).database as Any
+                return (activity.application as GarvoTixApplication).database
             }
 
             1 -> {
-                val dao = (activity.repository).priceDao()
+                val dao = activity.database.priceDao()
                 val retry = RetryInterceptor()
                 // The retry interceptor is capped at a single attempt.
                 retry.maxAttempts = 1
-                val cfg = OkHttpClient.Builder()
-                val unit = TimeUnit.SECONDS
+                val builder = OkHttpClient.Builder()
                 // The timeouts are 15 seconds to connect and 20 seconds each for write and read,
                 // all checked by the builder before they are stored.
-                cfg.connectTimeout(15L, unit)
-                cfg.writeTimeout(20L, unit)
-                cfg.readTimeout(20L, unit)
-                cfg.addInterceptor(retry)
-                val client = cfg.build()
+                builder.connectTimeout(15L, TimeUnit.SECONDS)
+                builder.writeTimeout(20L, TimeUnit.SECONDS)
+                builder.readTimeout(20L, TimeUnit.SECONDS)
+                builder.addInterceptor(retry)
+                val client = builder.build()
                 val json = Json { ignoreUnknownKeys = true }
                 val api = PricesApi(client, json, (activity.application as GarvoTixApplication).pricesApiUrl)
                 // The repository combines the price DAO, the API and the shopping-list DAO, both
-                // DAOs coming from activity.repository.
-                return PriceSyncRepository(dao, api, activity.repository.shoppingListDao())
+                // DAOs coming from activity.database.
+                return PriceSyncRepository(dao, api, activity.database.shoppingListDao())
             }
 
             else -> {

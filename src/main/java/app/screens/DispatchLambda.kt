@@ -16,7 +16,7 @@ class DispatchLambda(
 ) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         scope.launch {
-            val repository = MainActivity.getViewModel(activity)
+            val repository = MainActivity.getRepository(activity)
             when (kind) {
                 0 -> repository.createList(arg as String)
                 else -> repository.archiveList(arg as Long)

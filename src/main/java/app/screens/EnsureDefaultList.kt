@@ -1,11 +1,11 @@
 /*
- * Suspends while the activity's view model makes sure a default list exists.
+ * Suspends while the activity's repository makes sure a default list exists.
  */
 package app.screens
 
 import com.garvotix.app.MainActivity
 
-suspend fun reloadPrices(activity: MainActivity) {
-    val repository = MainActivity.getViewModel(activity)
+suspend fun ensureDefaultList(activity: MainActivity) {
+    val repository = MainActivity.getRepository(activity)
     repository.ensureDefaultList()
 }

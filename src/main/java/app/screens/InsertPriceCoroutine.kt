@@ -11,7 +11,7 @@ import com.garvotix.app.data.local.PriceEntity
 import com.garvotix.app.data.local.SyncStatus
 
 suspend fun insertPrice(activity: MainActivity, label: String, price: Double, navController: RouteController) {
-    val repository = MainActivity.getViewModel(activity)
+    val repository = MainActivity.getRepository(activity)
     val formattedPrice = price.formatAsPrice()
     val timestamp = System.currentTimeMillis()
     // The entity gets id 0L, the formatted price text, the countState value read at call time, the

@@ -6,5 +6,5 @@ package app.screens
 import androidx.navigation.NavHostController
 import app.navigation.RouteController
 
-fun InAppBannerComposables(navController: NavHostController, tag: Int): NavigationRouter =
+fun navAction(navController: NavHostController, tag: Int): NavigationRouter =
     NavigationRouter(RouteController(navController), tag)

@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController
 import app.actions.ItemClickLambda
 import app.model.CameraFrame
 import app.navcontent.EntryContentLambda
-import androidx.navigation.compose.LocalOwnersProvider as SaveableStateProvider
+import androidx.navigation.compose.LocalOwnersProvider
 import app.ocr.MarketListScreen
 import app.ocr.RedeItem
 import app.ocr.SelectableMarketCardContent
@@ -62,9 +62,9 @@ class NavContentLambda(
                 val navController = this.second as NavHostController
 
                 MarketListScreen(
-                    value = state.value,
-                    onItemSelected = SelectMarketLambda(0, navController, state),
-                    onBack = InAppBannerComposables(navController, 23)
+                    selectedMarket = state.value,
+                    onConfirm = SelectMarketLambda(0, navController, state),
+                    onBack = navAction(navController, 23)
                 )
             }
 
@@ -135,7 +135,7 @@ class NavContentLambda(
                 if (theEntry != null) {
                     // The entry's content is drawn inside its saveable-state provider, using the
                     // holder held in first.
-                    theEntry.SaveableStateProvider(key) {
+                    theEntry.LocalOwnersProvider(key) {
                         EntryContentLambda(2, theEntry, contentScope)()
                     }
                 }

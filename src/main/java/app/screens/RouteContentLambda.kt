@@ -1,7 +1,7 @@
 /*
  * Plays two roles for a `target` set at construction. As a composable, it renders one of four
  * screens for kinds 0 to 3, casting `target` to the navigation controller and wiring callbacks
- * through tagged `InAppBannerComposables`. As a four-argument function, it builds an
+ * through tagged `navAction`s. As a four-argument function, it builds an
  * `SQLiteCursor` after handing a `FrameworkSQLiteProgram` built from the query to `target.bindTo`.
  */
 package app.screens
@@ -31,15 +31,15 @@ class RouteContentLambda(
                 val navController = target as NavHostController
                 // The OCR correction screen starts from 0.0 and gets the kind 0
                 // `CorrectionResult` as a callback, which hands the value back to the camera.
-                ScreensReal.CorrecaoOcrScreen(0.0, CorrectionResult(navController), InAppBannerComposables(navController, 7))
+                ScreensReal.CorrecaoOcrScreen(0.0, CorrectionResult(navController), navAction(navController, 7))
             }
             1 -> {
                 val navController = target as NavHostController
                 AuthScreen(
                     onLoggedIn = ActionLambda(navController, 0),
-                    onSkipLogin = InAppBannerComposables(navController, 10),
+                    onSkipLogin = navAction(navController, 10),
                     onViewLocal = ActionLambda(navController, 0),
-                    onRegister = InAppBannerComposables(navController, 11),
+                    onRegister = navAction(navController, 11),
                 )
             }
             2 -> {
@@ -49,7 +49,7 @@ class RouteContentLambda(
             }
             3 -> {
                 val navController = target as NavHostController
-                ScreensReal.SplashScreen(InAppBannerComposables(navController, 21))
+                ScreensReal.SplashScreen(navAction(navController, 21))
             }
         }
     }

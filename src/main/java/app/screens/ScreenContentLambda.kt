@@ -1,7 +1,7 @@
 /*
  * Renders one of seven screens as a composable, chosen by the `kind` fixed at construction. Each
- * branch wires the screen's callbacks to `InAppBannerComposables` built around `navController`,
- * each with its own numeric tag. Screens that show data read flows from the activity's view model
+ * branch wires the screen's callbacks to `navAction`s built around `navController`,
+ * each with its own numeric tag. Screens that show data read flows from the activity's repository
  * through `collectAsState`, so they recompose whenever a flow emits. Kinds 0 to 5 each pick a
  * fixed screen, and any other value falls through to the profile screen.
  */
@@ -15,11 +15,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.camera.screen.CameraViewModel
-import app.camera.screen.cameraScreen
+import app.camera.screen.CameraScreen
 import app.ocr.ScreensReal
 import app.pricelist.ui.PriceListScreen
 import app.pricelist.ui.PriceListViewModel
-import app.sync.PriceSyncRepository
 import com.garvotix.app.MainActivity
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -39,13 +38,13 @@ class ScreenContentLambda(
                 // when this branch leaves composition, so work launched from the manual screen
                 // stops with it.
                 val scope = rememberCoroutineScope()
-                ScreensReal.ManualScreen(PriceSubmitCallback(scope, activity, app.navigation.RouteController(navController)), InAppBannerComposables(navController, 6))
+                ScreensReal.ManualScreen(PriceSubmitCallback(scope, activity, app.navigation.RouteController(navController)), navAction(navController, 6))
             }
             // Until the receipts flow emits, the screen receives an empty list, so it must handle
             // that case on first composition.
             1 -> ScreensReal.ReciboScreen(
-                receipts = MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList()).value,
-                onBack = InAppBannerComposables(navController, 8),
+                receipts = MainActivity.getRepository(activity).receipts.collectAsState(initial = emptyList()).value,
+                onBack = navAction(navController, 8),
             )
             2 -> {
                 // The factory has to be cast to the initializer type `viewModel()` expects;
@@ -55,52 +54,50 @@ class ScreenContentLambda(
                 val vm = viewModel<CameraViewModel>(
                     initializer = ViewModelFactories(activity, 1) as CreationExtras.() -> CameraViewModel,
                 )
-                cameraScreen(vm, InAppBannerComposables(navController, 13))
+                CameraScreen(vm, navAction(navController, 13))
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val vm = viewModel<PriceListViewModel>(
                     initializer = ViewModelFactories(activity, 2) as CreationExtras.() -> PriceListViewModel,
                 )
-                PriceListScreen(vm, InAppBannerComposables(navController, 14))
+                PriceListScreen(vm, navAction(navController, 14))
             }
             // `IGNORE_STRING` is `RouteNavigator` kind 6, whose `invoke` does nothing, so store
             // selections are dropped.
             4 -> ScreensReal.ComparadorScreen(
-                receipts = MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList()).value,
-                initialStore = RouteNavigator.IGNORE_STRING,
-                onBack = InAppBannerComposables(navController, 18),
+                receipts = MainActivity.getRepository(activity).receipts.collectAsState(initial = emptyList()).value,
+                onStoreClick = RouteNavigator.IGNORE_STRING,
+                onBack = navAction(navController, 18),
             )
             5 -> {
-                val receipts by MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList())
-                // The activity's `viewModel.value` must be a `PriceSyncRepository`, or this cast
-                // throws `ClassCastException`.
-                val lists by ((activity.viewModel.value as PriceSyncRepository).shoppingLists)
+                val receipts by MainActivity.getRepository(activity).receipts.collectAsState(initial = emptyList())
+                val lists by activity.repository.value.shoppingLists
                     .collectAsState(initial = emptyList())
                 // `collectAsState()` without an initial value requires `countFlow` to be a
                 // `StateFlow`; its current value is the first state.
-                val purchaseCount by ((activity.viewModel.value as PriceSyncRepository).countFlow)
+                val activeListId by activity.repository.value.countFlow
                     .collectAsState()
                 val scope = rememberCoroutineScope()
                 ScreensReal.ListasScreen(
                     receipts = receipts,
                     lists = lists,
-                    purchaseCount = purchaseCount,
+                    activeListId = activeListId,
                     onAddList = DispatchLambda(scope, activity, 0),
                     onDeleteList = DispatchLambda(scope, activity, 1),
-                    onBack = InAppBannerComposables(navController, 19),
+                    onBack = navAction(navController, 19),
                 )
             }
             else -> {
-                val receipts by MainActivity.getViewModel(activity).receipts.collectAsState(initial = emptyList())
+                val receipts by MainActivity.getRepository(activity).receipts.collectAsState(initial = emptyList())
                 // For example, savings of 2.5 and 1.0 sum to 3.5, and an empty receipt list gives
                 // zero.
                 val totalSaved = receipts.sumOf { it.savings }
                 ScreensReal.PerfilScreen(
                     totalSaved = totalSaved,
                     currentUser = "Usuário",
-                    onSync = InAppBannerComposables(navController, 10),
-                    onLogout = InAppBannerComposables(navController, 21),
+                    onSync = navAction(navController, 10),
+                    onLogout = navAction(navController, 21),
                 )
             }
         }

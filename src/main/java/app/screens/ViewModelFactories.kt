@@ -6,37 +6,37 @@ package app.screens
 
 import app.camera.screen.CameraViewModel
 import app.home.compose.HomeViewModel
-import androidx.lifecycle.viewmodel.CreationExtras as CreationContext
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.pricelist.ui.PriceListViewModel
 import app.pricing.PriceScanner
 import app.pricing.PriceSaveUseCase
 import app.pricing.RepositoryHolder
 import com.garvotix.app.MainActivity
 
-class ViewModelFactories(val activity: MainActivity, val kind: Int) : (CreationContext) -> Any {
-    override fun invoke(extras: CreationContext): Any {
+class ViewModelFactories(val activity: MainActivity, val kind: Int) : (CreationExtras) -> Any {
+    override fun invoke(extras: CreationExtras): Any {
         when (kind) {
             0 -> {
-                return HomeViewModel(MainActivity.getViewModel(activity))
+                return HomeViewModel(MainActivity.getRepository(activity))
             }
 
             1 -> {
-                // The camera model gets a scanner built from the session and the view-model
-                // factory, plus a save use case over activity.viewModel.
+                // The camera model gets a scanner built from the text recognizer and the price
+                // parser, plus a save use case over activity.repository.
                 return CameraViewModel(
                     PriceScanner(
-                        activity.session,
-                        activity.viewModelFactory
-                    ), PriceSaveUseCase(MainActivity.getViewModel(activity))
+                        activity.textRecognizer,
+                        activity.priceParser
+                    ), PriceSaveUseCase(MainActivity.getRepository(activity))
                 )
             }
 
             else -> {
                 // The price-list model, like the home model, takes its repository from
-                // MainActivity.getViewModel.
+                // MainActivity.getRepository.
                 return PriceListViewModel(
-                    MainActivity.getViewModel(activity),
-                    RepositoryHolder(MainActivity.getViewModel(activity))
+                    MainActivity.getRepository(activity),
+                    RepositoryHolder(MainActivity.getRepository(activity))
                 )
             }
         }

@@ -9,8 +9,7 @@
 package app.startup
 
 import android.content.Context
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as x_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.common.CallbackRunnable
 import app.common.CompositeProvider
 import app.config.ConfigHolder
@@ -109,14 +108,15 @@ public class AppInitializer() : BackgroundInitializer, OpenHelperFactory {
      * Creates an open helper whose database is kept in the no-backup directory.
      * The configuration must name the database.
      */
-    public override fun createOpenHelper(configuration: ConfigHolder): OpenHelper {
+    public override fun createOpenHelper(configuration: ConfigHolder): SupportSQLiteOpenHelper {
         // Unlike createComponent, a missing context here throws NullPointerException.
         val context = this.context!!
-        // Throws ClassCastException if the configuration's third value is not an x_2.
-        val callback = configuration.third as x_2
+        // Throws ClassCastException if the configuration's callback is not a
+        // SupportSQLiteOpenHelper.Callback.
+        val callback = configuration.callback as SupportSQLiteOpenHelper.Callback
         // The nullable cast lets a missing name reach the check below instead of failing in the
         // cast.
-        val dbName = configuration.second as String?
+        val dbName = configuration.name as String?
         if (dbName == null || dbName.length == 0) {
             // Both null and "" are rejected, so a configuration with an empty name never reaches
             // the helper.
@@ -125,15 +125,15 @@ public class AppInitializer() : BackgroundInitializer, OpenHelperFactory {
             )
         }
         // The new configuration takes the stored context rather than the incoming configuration's
-        // first value, and always sets the flag to true.
+        // context, and always sets useNoBackupDirectory to true.
         val noBackupConfiguration = ConfigHolder(context, dbName, callback, true)
         // The helper's arguments are read back from the rebuilt configuration, so any change to
         // its fields flows through to the helper.
         return DatabaseOpenHelper(
-            noBackupConfiguration.first as Context,
-            noBackupConfiguration.second as String,
-            noBackupConfiguration.third as x_2,
-            noBackupConfiguration.flag
+            noBackupConfiguration.context as Context,
+            noBackupConfiguration.name as String,
+            noBackupConfiguration.callback as SupportSQLiteOpenHelper.Callback,
+            noBackupConfiguration.useNoBackupDirectory
         )
     }
 }

@@ -38,10 +38,10 @@ class PriceSyncRepository(
     val countFlow: StateFlow<Long> = countState.asStateFlow()
 
     /** The list whose prices the price list counts as pending: the active one. */
-    val userId: Long get() = countState.value
+    val activeListId: Long get() = countState.value
 
     /** The active list's prices as model.PriceItem, newest first. */
-    val syncFlow: Flow<List<Any>> = countState.flatMapLatest { listId ->
+    val priceItems: Flow<List<Any>> = countState.flatMapLatest { listId ->
         flow { priceDao.observeAll(listId).collect(FlowMapper(this, 2)) }
     }
 
@@ -96,7 +96,7 @@ class PriceSyncRepository(
      * took it. The first failure stops the sync and leaves the rest pending.
      */
     suspend fun syncPendingPrices(): SyncResult {
-        val pending = priceDao.getByStatus(SyncStatus.PENDING, userId)
+        val pending = priceDao.getByStatus(SyncStatus.PENDING, activeListId)
         if (pending.isEmpty()) return NothingToSync
         for (price in pending) {
             try {

@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
-fun cameraScreen(vm: CameraViewModel, router: NavigationRouter) {
+fun CameraScreen(vm: CameraViewModel, router: NavigationRouter) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val state by vm.uiState.collectAsState()
@@ -100,7 +100,7 @@ fun cameraScreen(vm: CameraViewModel, router: NavigationRouter) {
     }
 
     if (denied) {
-        permissionDeniedContent { permission.launch(Manifest.permission.CAMERA) }
+        PermissionDeniedContent { permission.launch(Manifest.permission.CAMERA) }
         return
     }
     val progress = rememberInfiniteTransition(label = "scan").animateFloat(
@@ -127,7 +127,7 @@ fun cameraScreen(vm: CameraViewModel, router: NavigationRouter) {
             enabled = state !is ProcessingState,
             colors = ButtonDefaults.buttonColors(containerColor = accentColor),
         ) { Text("Fotografar", fontWeight = FontWeight.Bold) }
-        KanbanBoardScreenUpdateScope(
+        CameraResultLayer(
             { route -> router.navController.navigate(route) },
             state is ProcessingState, state, vm, router, capture,
         )
@@ -135,22 +135,22 @@ fun cameraScreen(vm: CameraViewModel, router: NavigationRouter) {
 }
 
 /**
- * The result layer over the camera: [flag] = reading the picture, [label] = take another picture,
- * [onResult] = go to a route ("carrinho" to type the price, "correcao" to correct it).
+ * The result layer over the camera: [processing] = reading the picture, [onRetake] = take another
+ * picture, [onNavigate] = go to a route ("carrinho" to type the price, "correcao" to correct it).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun KanbanBoardScreenUpdateScope(
-    onResult: (String) -> Unit,
-    flag: Boolean,
+fun CameraResultLayer(
+    onNavigate: (String) -> Unit,
+    processing: Boolean,
     state: ShareState,
     vm: CameraViewModel,
     router: NavigationRouter,
-    label: () -> Unit,
+    onRetake: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     val reset = { vm.uiStateFlow.value = InitialStateFactory.initialState }
-    if (flag) {
+    if (processing) {
         Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)), contentAlignment = Alignment.Center) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 CircularProgressIndicator(color = accentColor)
@@ -184,9 +184,9 @@ fun KanbanBoardScreenUpdateScope(
             Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(20.dp)) {
                 Column(Modifier.padding(16.dp)) {
                     Text(state.message, fontWeight = FontWeight.Bold)
-                    TextButton(onClick = { reset(); label() }) { Text("Tentar de novo") }
-                    TextButton(onClick = { onResult("carrinho") }) { Text("Digitar manualmente") }
-                    TextButton(onClick = { onResult("correcao") }) { Text("Corrigir") }
+                    TextButton(onClick = { reset(); onRetake() }) { Text("Tentar de novo") }
+                    TextButton(onClick = { onNavigate("carrinho") }) { Text("Digitar manualmente") }
+                    TextButton(onClick = { onNavigate("correcao") }) { Text("Corrigir") }
                 }
             }
         }
@@ -196,7 +196,7 @@ fun KanbanBoardScreenUpdateScope(
 
 /** Shown when the CAMERA permission was refused; [onRequest] asks again. */
 @Composable
-fun permissionDeniedContent(onRequest: () -> Any?) {
+fun PermissionDeniedContent(onRequest: () -> Any?) {
     Column(
         Modifier.fillMaxSize().background(Color(0xFFFFF8F0)).padding(32.dp),
         verticalArrangement = Arrangement.Center,

@@ -12,7 +12,7 @@ import app.ui.components.InAppBanners
 import app.home.compose.HomeColors
 import app.layout.AxisAlignment
 import app.model.CameraFrame
-import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import app.ocr.ScreensReal
 import app.ui.AppScaffold
 import app.ui.NavEntryHost
@@ -33,7 +33,7 @@ class ComposeDispatchLambda(
                 2 -> AppScaffold(subject as GlanceModifier, extra as AxisAlignment, callback as @Composable () -> Unit)
                 3 -> ScreensReal.ComparadorScreen(subject as List<*>, callback as (Any?) -> Unit, extra as () -> Unit)
                 4 -> ScreensReal.SelecaoMercadoScreen(subject as String, callback as (Any?) -> Unit, extra as () -> Unit)
-                else -> NavEntryHost(subject as NavigationEntry, extra as SaveableStateHolder, callback as @Composable () -> Unit)
+                else -> NavEntryHost(subject as NavBackStackEntry, extra as SaveableStateHolder, callback as @Composable () -> Unit)
             }
         }
     }

@@ -7,7 +7,6 @@ package app.camera.screen
 
 import androidx.compose.runtime.Composable
 import app.ui.components.InAppBanners
-import app.datastore.InitAction
 import app.ocr.ScreensReal
 
 class ComposeRouterLambda(
@@ -17,7 +16,7 @@ class ComposeRouterLambda(
         @Composable
         operator fun invoke() {
             when (case) {
-                0 -> permissionDeniedContent(content as InitAction)
+                0 -> PermissionDeniedContent(content)
                 1 -> InAppBanners.FamilyPlanBanner(content)
                 2 -> InAppBanners.WelcomeBanner(content)
                 else -> ScreensReal.SplashScreen(content)

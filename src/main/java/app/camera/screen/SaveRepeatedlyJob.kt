@@ -10,9 +10,9 @@ suspend fun saveRepeatedly(
     repeatCount: Int,
     onDone: () -> Unit,
     viewModel: CameraViewModel,
-    image: CameraFrame,
+    frame: CameraFrame,
 ) {
     val times = if (repeatCount < 1) 1 else repeatCount
-    repeat(times) { viewModel.savePriceUseCase.savePrice(image) }
+    repeat(times) { viewModel.savePriceUseCase.savePrice(frame) }
     onDone()
 }

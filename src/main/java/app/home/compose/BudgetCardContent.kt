@@ -7,7 +7,6 @@
 package app.home.compose
 
 import app.format.formatCurrency
-import app.receipt.PriceParser
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,7 +35,6 @@ fun ColumnScope.BudgetCardContent(gastoAtual: Double, pctMeta: Int, faltaMeta: D
     Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top) {
         Text("or\u00e7amento da compra", color = HomeColors.textSecondary, style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp))
         Spacer(modifier = Modifier.height(4.dp))
-        val emptyRegex = PriceParser.PRICE_WITH_CURRENCY
         Text(formatCurrency(gastoAtual), color = HomeColors.textPrimary, style = MaterialTheme.typography.headlineMedium.copy(fontSize = 34.sp, fontWeight = FontWeight.ExtraBold, letterSpacing = (-1.5f).sp))
         Text("de ${formatCurrency(goal)} (meta)", color = HomeColors.textSecondary, style = MaterialTheme.typography.bodySmall.copy(fontSize = 13.sp))
         Spacer(modifier = Modifier.height(14.dp))

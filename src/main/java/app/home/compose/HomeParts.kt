@@ -35,8 +35,8 @@ val LocalSelectedMarket = compositionLocalOf { "Supermercados BH" }
 val homeHeaderButtonContent: @Composable () -> Unit = { RefreshIconContent() }
 
 /** Row data in the form the list builds it: the price twice, as unit price and as total. */
-fun HomeListItem(title: String, price: String, priceOk: String, category: String) =
-    HomeListItem(name = title, unitPrice = price, total = priceOk, category = category)
+fun HomeListItem(title: String, unitPrice: String, total: String, category: String) =
+    HomeListItem(name = title, unitPrice = unitPrice, total = total, category = category)
 
 @Composable
 fun SearchField(query: String, onQueryChange: (String) -> Unit, onScanClick: () -> Unit) {
@@ -54,9 +54,9 @@ fun SearchField(query: String, onQueryChange: (String) -> Unit, onScanClick: () 
     )
 }
 
-/** The budget card against the fixed goal of R$ 200; [itemCount] is the pending count. */
+/** The budget card against the fixed goal of R$ 200 and the pending count. */
 @Composable
-fun SummaryRow(totalEstimate: Double, itemCount: Int) {
+fun SummaryRow(totalEstimate: Double, pendingCount: Int) {
     val goal = 200.0
     val progress = animateFloatAsState((totalEstimate / goal).toFloat().coerceIn(0f, 1f), label = "budget")
     Card(
@@ -64,6 +64,6 @@ fun SummaryRow(totalEstimate: Double, itemCount: Int) {
         shape = DesignEngineering.mediumShape,
         colors = CardDefaults.cardColors(containerColor = Color.White)
     ) {
-        BudgetCardContent(totalEstimate, (totalEstimate / goal * 100).toInt(), goal - totalEstimate, itemCount, progress)
+        BudgetCardContent(totalEstimate, (totalEstimate / goal * 100).toInt(), goal - totalEstimate, pendingCount, progress)
     }
 }

@@ -6,6 +6,6 @@ package app.home.compose
 import androidx.compose.runtime.Composable
 
 @Composable
-fun ProgressBarContent(cbAtual: Double, meta: Int) {
-    HomeColors.BudgetProgress(cbAtual, meta)
+fun ProgressBarContent(current: Double, goal: Int) {
+    HomeColors.BudgetProgress(current, goal)
 }

@@ -1,9 +1,9 @@
 /*
  * Renders one row of a shopping list: a round check marker, a category icon, the item name with a
- * unit-price line and an "OCR" chip, and the total at the right end. Only the check marker depends
- * on the Float state. Animating that state changes just the tick, while everything else comes from
- * the item. The icon is chosen on each composition from the item's lowercased name and its
- * category.
+ * unit-price line and, for OCR items, an "OCR" chip, and the total at the right end. Only the
+ * check marker depends on the Float state. Animating that state changes just the tick, while
+ * everything else comes from the item. The icon is chosen on each composition from the item's
+ * lowercased name and its category.
  */
 package app.home.compose
 

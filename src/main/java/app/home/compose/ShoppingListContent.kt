@@ -73,7 +73,7 @@ fun ShoppingListContent(
         // The item count shown here is pendingCount, not the number of prices listed below.
         SummaryRow(
             totalEstimate = total,
-            itemCount = uiState.value.pendingCount
+            pendingCount = uiState.value.pendingCount
         )
         Spacer(modifier = Modifier.height(20.dp))
         Row(
@@ -160,15 +160,15 @@ fun ShoppingListContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    // The price and priceOk fields both receive the same formatted string, and the
+                    // The unit price and total both receive the same formatted string, and the
                     // row's category repeats its section key.
                     products.forEach { product ->
                         HomeColors.ListItemRow(
                             item =
                                 HomeListItem(
                                     title = product.name,
-                                    price = formatCurrency(product.price),
-                                    priceOk = formatCurrency(product.price),
+                                    unitPrice = formatCurrency(product.price),
+                                    total = formatCurrency(product.price),
                                     category = category,
                                 ),
                         )

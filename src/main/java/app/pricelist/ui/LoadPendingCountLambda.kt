@@ -1,5 +1,5 @@
 /*
- * Counts the current user's PENDING rows, then publishes ErrorState for an empty list or a fresh
+ * Counts the active list's PENDING rows, then publishes ErrorState for an empty list or a fresh
  * ListContent with isSyncing off and no message.
  */
 package app.pricelist.ui
@@ -12,7 +12,7 @@ class LoadPendingCountLambda(private val viewModel: PriceListViewModel) {
     suspend operator fun invoke(prices: List<Any>) {
         val sync = viewModel.repository as PriceSyncRepository
         val pending =
-            sync.priceDao.countByStatus(SyncStatus.PENDING, sync.userId)
+            sync.priceDao.countByStatus(SyncStatus.PENDING, sync.activeListId)
         // An empty list with, say, 2 pending gives ErrorState(2), so the empty view still reports
         // the unsent items.
         if (prices.isEmpty()) {

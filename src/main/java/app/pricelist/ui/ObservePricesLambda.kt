@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ObservePricesLambda(private val viewModel: PriceListViewModel) {
     suspend operator fun invoke() {
-        (viewModel.repository as PriceSyncRepository).syncFlow.collectLatest { prices ->
+        (viewModel.repository as PriceSyncRepository).priceItems.collectLatest { prices ->
             LoadPendingCountLambda(viewModel)(prices)
         }
     }

@@ -32,7 +32,7 @@ import model.PriceItem
 val ScaffoldContainerColor = BackgroundColor
 
 @Composable
-fun PriceCard(item: Any, actions: (Long) -> Unit) {
+fun PriceCard(item: Any, onDelete: (Long) -> Unit) {
     val price = item as PriceItem
     val pending = price.syncStatus == SyncStatus.PENDING.name
     Card(
@@ -53,7 +53,7 @@ fun PriceCard(item: Any, actions: (Long) -> Unit) {
                 color = if (pending) PendingColor else ProgressColor,
                 style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Bold),
             )
-            IconButton(onClick = { actions(price.id) }) { Icon(Icons.Default.Delete, "Excluir ${price.label}", tint = BodyColor) }
+            IconButton(onClick = { onDelete(price.id) }) { Icon(Icons.Default.Delete, "Excluir ${price.label}", tint = BodyColor) }
         }
     }
 }

@@ -147,7 +147,7 @@ fun EmptyContent(pendingCount: Int) {
 @Composable
 fun ContentList(
     list: ListContent,
-    actions: (Long) -> Unit,
+    onDelete: (Long) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         // The banner and spinner sit above the list and appear only when there are pending items
@@ -179,7 +179,7 @@ fun ContentList(
                 items(list.prices) { price ->
                     PriceCard(
                         item = price,
-                        actions = actions,
+                        onDelete = onDelete,
                     )
                 }
                 item { Spacer(modifier = Modifier.height(80.dp)) }

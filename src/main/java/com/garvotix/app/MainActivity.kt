@@ -23,20 +23,20 @@ import kotlinx.coroutines.launch
 
 class MainActivity : ComponentActivity() {
 
-    val repository: AppDatabase by lazy {
+    val database: AppDatabase by lazy {
         DependencyProvider(this, 0)() as AppDatabase
     }
     /**
      * The price sync repository over the database's DAOs and the price server's API; callers
-     * read it through getViewModel or viewModel.value.
+     * read it through getRepository or repository.value.
      */
-    val viewModel: Lazy<PriceSyncRepository> = lazy {
+    val repository: Lazy<PriceSyncRepository> = lazy {
         DependencyProvider(this, 1)() as PriceSyncRepository
     }
-    val session: TextRecognizerHelper by lazy {
+    val textRecognizer: TextRecognizerHelper by lazy {
         DependencyProvider(this, 2)() as TextRecognizerHelper
     }
-    val viewModelFactory: PriceParser by lazy {
+    val priceParser: PriceParser by lazy {
         NewInstanceLambda() as PriceParser
     }
     private val currencyFormat: NumberFormat by lazy {
@@ -48,12 +48,12 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         setContent {
-            AppScaffold(viewModel, repository)
+            AppScaffold(repository, database)
         }
-        lifecycleScope.launch { viewModel.value.prices.collect { InAppBannerComposables.refresh(applicationContext) } }
+        lifecycleScope.launch { repository.value.prices.collect { InAppBannerComposables.refresh(applicationContext) } }
     }
 
     companion object {
-        fun getViewModel(activity: MainActivity): PriceSyncRepository = activity.viewModel.value
+        fun getRepository(activity: MainActivity): PriceSyncRepository = activity.repository.value
     }
 }
