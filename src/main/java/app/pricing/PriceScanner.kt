@@ -33,10 +33,9 @@ class PriceScanner(
                 // extractProductName call.
                 val nonEmptyLines = text.lines().map { it.trim() }.filter { it.length > 0 }
 
-                val r1 = PriceParser.PRICE_WITH_CURRENCY.findAll(text).toList()
                 // The first pass keeps every plausible match, without the isUnitNearby check that
                 // the later passes apply.
-                for (match in r1) {
+                for (match in PriceParser.PRICE_WITH_CURRENCY.findAll(text)) {
                     val raw = match.value
                     val price = PriceParser.parsePrice(raw)
                     if (PriceParser.isPlausiblePrice(price)) {
@@ -48,8 +47,7 @@ class PriceScanner(
                 // This pass is reached only when the first pass found nothing. Once any pass adds
                 // a result, the remaining fallbacks are skipped.
                 if (results.isEmpty()) {
-                    val r2 = PriceParser.PRICE_WITH_CENTS.findAll(text).toList()
-                    for (match in r2) {
+                    for (match in PriceParser.PRICE_WITH_CENTS.findAll(text)) {
                         val raw = match.value
                         val price = PriceParser.parsePrice(raw)
                         if (PriceParser.isPlausiblePrice(price) && !PriceParser.isUnitNearby(match.range.first, match.range.last, text)) {
@@ -60,8 +58,7 @@ class PriceScanner(
                 }
 
                 if (results.isEmpty()) {
-                    val r3 = PriceParser.PRICE_WITH_SPACE_CENTS.findAll(text).toList()
-                    for (match in r3) {
+                    for (match in PriceParser.PRICE_WITH_SPACE_CENTS.findAll(text)) {
                         val raw = match.value
                         val price = PriceParser.parsePrice(raw)
                         if (PriceParser.isPlausiblePrice(price) && !PriceParser.isUnitNearby(match.range.first, match.range.last, text)) {
@@ -72,8 +69,7 @@ class PriceScanner(
                 }
 
                 if (results.isEmpty()) {
-                    val r4 = PriceParser.PRICE_WITH_DOT_CENTS.findAll(text).toList()
-                    for (match in r4) {
+                    for (match in PriceParser.PRICE_WITH_DOT_CENTS.findAll(text)) {
                         val raw = match.value
                         val price = PriceParser.parsePrice(raw)
                         if (PriceParser.isPlausiblePrice(price) && !PriceParser.isUnitNearby(match.range.first, match.range.last, text)) {

@@ -11,19 +11,19 @@ import androidx.navigation.PopUpToBuilder
 class RouteNavigator(
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(options: Any?) {
         when (kind) {
-            0 -> (p1 as PopUpToBuilder).inclusive = true
-            1 -> (p1 as NavOptionsBuilder).popUpTo("auth", AUTH)
-            2 -> (p1 as PopUpToBuilder).inclusive = true
-            3 -> (p1 as NavOptionsBuilder).popUpTo("sync", SYNC)
-            4 -> (p1 as PopUpToBuilder).inclusive = true
-            5 -> (p1 as NavOptionsBuilder).popUpTo("home", HOME)
+            0 -> (options as PopUpToBuilder).inclusive = true
+            1 -> (options as NavOptionsBuilder).popUpTo("auth", AUTH)
+            2 -> (options as PopUpToBuilder).inclusive = true
+            3 -> (options as NavOptionsBuilder).popUpTo("sync", SYNC)
+            4 -> (options as PopUpToBuilder).inclusive = true
+            5 -> (options as NavOptionsBuilder).popUpTo("home", HOME)
             6 -> {
                 // callback that ignores its String argument
             }
-            7 -> (p1 as PopUpToBuilder).inclusive = true
-            else -> (p1 as NavOptionsBuilder).popUpTo("splash", SPLASH)
+            7 -> (options as PopUpToBuilder).inclusive = true
+            else -> (options as NavOptionsBuilder).popUpTo("splash", SPLASH)
         }
     }
 

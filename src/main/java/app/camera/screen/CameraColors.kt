@@ -7,4 +7,4 @@ import androidx.compose.ui.graphics.Color
 
 val primaryColor = Color(0xFF1B8C42)
 val accentColor = Color(0xFFFF6B00)
-val ChipActive = Color(0xFFFF6B00)
+val ChipActive = accentColor
