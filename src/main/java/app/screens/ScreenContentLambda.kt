@@ -72,11 +72,11 @@ class ScreenContentLambda(
             )
             5 -> {
                 val receipts by MainActivity.getRepository(activity).receipts.collectAsState(initial = emptyList())
-                val lists by activity.repository.value.shoppingLists
+                val lists by MainActivity.getRepository(activity).shoppingLists
                     .collectAsState(initial = emptyList())
                 // `collectAsState()` without an initial value requires `countFlow` to be a
                 // `StateFlow`; its current value is the first state.
-                val activeListId by activity.repository.value.countFlow
+                val activeListId by MainActivity.getRepository(activity).countFlow
                     .collectAsState()
                 val scope = rememberCoroutineScope()
                 ScreensReal.ListasScreen(

@@ -22,7 +22,7 @@ class ViewModelFactories(val activity: MainActivity, val kind: Int) : (CreationE
 
             1 -> {
                 // The camera model gets a scanner built from the text recognizer and the price
-                // parser, plus a save use case over activity.repository.
+                // parser, plus a save use case over the repository.
                 return CameraViewModel(
                     PriceScanner(
                         activity.textRecognizer,
